@@ -146,6 +146,10 @@ public class ServicesActivity extends AppCompatActivity {
                                     edit.putString("class_name", c.getString("class_name"));
                                     edit.putString("section", c.getString("section"));
                                     edit.putString("class_id", c.getString("class_id"));
+                                    edit.putString("classId", c.getString("class_id"));
+                                    edit.putString("className", c.getString("class_name"));
+                                    edit.putString("gAcadYear", c.getString("acad_year"));
+                                    Site.admId[0] = adm_id;
                                     edit.putString("roll_no", c.getString("roll_no"));
                                     edit.putString("rollNo", c.getString("roll_no"));
                                     edit.putString("parent_name", c.getString("parent_name"));

@@ -74,7 +74,6 @@ public class CustomSwipeAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        super.destroyItem(container, position, object);
         ((ViewPager) container).removeView((View) object);
     }
 
