@@ -23,13 +23,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** The start: opens the launcher activity as Android would, against the stub school server. */
+import schoolserver.SchoolServer;
+
+/** The start: starts the stub school server, then opens the launcher activity as Android would. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Launch {
 
     @Test
     public void start() throws Exception {
+        String root = SchoolServer.start();
+        Server.serverpath = root;
+        Server.server = root + "schoolplus/";
+        System.out.println("Stub school server at " + root);
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         @SuppressWarnings("unchecked")

@@ -1,0 +1,95 @@
+package com.example.adminschool;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.util.function.Supplier;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import schoolserver.SchoolServer;
+
+/** Runs the app against the stub school server, which is reseeded before each test. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    @Before
+    public void pointAtStubServer() throws Exception {
+        String root = SchoolServer.start();
+        Server.serverpath = root;
+        Server.server = root + "schoolplus/";
+    }
+
+    /** Runs the main looper, where Volley answers, until the value is there (not null, not false). */
+    protected static <T> T waitFor(Supplier<T> value) {
+        for (int i = 0; i < 400; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T result = value.get();
+            if (result != null && !Boolean.FALSE.equals(result)) {
+                return result;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("timed out");
+    }
+
+    protected static Intent nextStarted(Activity activity) {
+        return waitFor(() -> shadowOf(activity).getNextStartedActivity());
+    }
+
+    protected static <A extends Activity> A open(Class<A> type, Intent intent) {
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    protected static String dialogMessage() {
+        return shadowOf((ProgressDialog) ShadowDialog.getLatestDialog()).getMessage().toString();
+    }
+
+    protected static void waitForDialogMessage(String message) {
+        waitFor(() -> message.equals(dialogMessage()));
+    }
+
+    /** Signs in as the sample student 101 and opens the screen the login leads to, its header filled in. */
+    protected static ServicesActivity signIn() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.editUsername)).setText("aarav");
+        ((EditText) login.findViewById(R.id.editPassword)).setText("aarav@123");
+        login.findViewById(R.id.btnLogin).performClick();
+        ServicesActivity services = open(ServicesActivity.class, nextStarted(login));
+        waitFor(() -> !text(services, R.id.txtClassSecRoll).isEmpty());
+        return services;
+    }
+
+    protected static void assertShowsStudent101(ServicesActivity services) {
+        assertEquals("Aarav Sharma", text(services, R.id.txtUserName));
+        assertEquals("101", text(services, R.id.txtUserId));
+        assertEquals("Class : Five - A, Roll No. : 7", text(services, R.id.txtClassSecRoll));
+        assertTrue(text(services, R.id.txtDateBs), text(services, R.id.txtDateBs).matches("DT: 20\\d\\d/\\d\\d/\\d\\d \\(BS\\)"));
+    }
+}

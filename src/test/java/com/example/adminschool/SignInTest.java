@@ -1,0 +1,63 @@
+package com.example.adminschool;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+
+public class SignInTest extends AppTest {
+
+    @Test
+    public void signsInWithUsernameAndPassword() {
+        ServicesActivity services = signIn();
+        assertShowsStudent101(services);
+        assertEquals("Aarav Sharma", services.getSharedPreferences("loginDetails", 0).getString("studentName", null));
+    }
+
+    @Test
+    public void refusesAWrongPassword() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.editUsername)).setText("aarav");
+        ((EditText) login.findViewById(R.id.editPassword)).setText("wrong");
+        login.findViewById(R.id.btnLogin).performClick();
+        waitForDialogMessage("Invalid username or password!");
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertNull(login.getSharedPreferences("loginDetails", 0).getString("admId", null));
+    }
+
+    @Test
+    public void signsInByScanningTheQrCode() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.btnScanToLogin).performClick();
+        ShadowActivity.IntentForResult scan = shadowOf(login).getNextStartedActivityForResult();
+        assertEquals(CaptureAct.class.getName(), scan.intent.getComponent().getClassName());
+
+        // the camera is the device: hand back what the scanner read, as Android would
+        shadowOf(login).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "101"));
+        ServicesActivity services = open(ServicesActivity.class, nextStarted(login));
+        waitFor(() -> !text(services, R.id.txtClassSecRoll).isEmpty());
+        assertShowsStudent101(services);
+    }
+
+    @Test
+    public void guestIsSentToLoginFromTheMenu() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.btnSkip1).performClick();
+        ServicesActivity services = open(ServicesActivity.class, nextStarted(login));
+        assertEquals("0", services.getSharedPreferences("loginDetails", 0).getString("admId", null));
+
+        ((BottomNavigationView) services.findViewById(R.id.bnView)).setSelectedItemId(R.id.navMenu);
+        waitFor(() -> services.<View>findViewById(R.id.boxAc)).performClick();
+        assertEquals(LoginActivity.class.getName(), nextStarted(services).getComponent().getClassName());
+    }
+}
