@@ -9,9 +9,15 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Supplier;
 
 import org.junit.Before;
@@ -57,6 +63,35 @@ public abstract class AppTest {
     protected static <A extends Activity> A open(Class<A> type, Intent intent) {
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Opens a tab of the main screen and taps the box with the given id on it. */
+    protected static void tapOnTab(ServicesActivity services, int tab, int box) {
+        ((BottomNavigationView) services.findViewById(R.id.bnView)).setSelectedItemId(tab);
+        waitFor(() -> services.<View>findViewById(box)).performClick();
+    }
+
+    /** The rows a list shows, once its adapter is there. */
+    protected static List<View> rows(ListView list) {
+        waitFor(() -> list.getAdapter() != null);
+        shadowOf(list).populateItems();
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.add(list.getChildAt(i));
+        }
+        return rows;
+    }
+
+    protected static List<String> column(ListView list, int id) {
+        List<String> texts = new ArrayList<>();
+        for (View row : rows(list)) {
+            texts.add(text(row, id));
+        }
+        return texts;
+    }
+
+    protected static String webPage(View root, int id) {
+        return waitFor(() -> shadowOf((WebView) root.findViewById(id)).getLastLoadDataWithBaseURL()).data;
     }
 
     protected static String text(View root, int id) {

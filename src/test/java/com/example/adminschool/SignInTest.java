@@ -6,10 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
-
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -56,8 +53,7 @@ public class SignInTest extends AppTest {
         ServicesActivity services = open(ServicesActivity.class, nextStarted(login));
         assertEquals("0", services.getSharedPreferences("loginDetails", 0).getString("admId", null));
 
-        ((BottomNavigationView) services.findViewById(R.id.bnView)).setSelectedItemId(R.id.navMenu);
-        waitFor(() -> services.<View>findViewById(R.id.boxAc)).performClick();
+        tapOnTab(services, R.id.navMenu, R.id.boxAc);
         assertEquals(LoginActivity.class.getName(), nextStarted(services).getComponent().getClassName());
     }
 }
