@@ -18,8 +18,10 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Supplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,11 +34,21 @@ import schoolserver.SchoolServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 
+    // what crashed on another thread (image loaders, Volley): on a device that ends the app
+    private static final List<Throwable> crashes = new CopyOnWriteArrayList<>();
+
     @Before
     public void pointAtStubServer() throws Exception {
+        crashes.clear();
+        Thread.setDefaultUncaughtExceptionHandler((thread, crash) -> crashes.add(crash));
         String root = SchoolServer.start();
         Server.serverpath = root;
         Server.server = root + "schoolplus/";
+    }
+
+    @After
+    public void nothingCrashed() {
+        assertEquals("crashes on other threads", "[]", crashes.toString());
     }
 
     /** Runs the main looper, where Volley answers, until the value is there (not null, not false). */
@@ -110,14 +122,15 @@ public abstract class AppTest {
         waitFor(() -> message.equals(dialogMessage()));
     }
 
-    /** Signs in as the sample student 101 and opens the screen the login leads to, its header filled in. */
+    /** Signs in as the sample student 101 and opens the screen the login leads to. */
     protected static ServicesActivity signIn() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.editUsername)).setText("aarav");
         ((EditText) login.findViewById(R.id.editPassword)).setText("aarav@123");
         login.findViewById(R.id.btnLogin).performClick();
         ServicesActivity services = open(ServicesActivity.class, nextStarted(login));
-        waitFor(() -> !text(services, R.id.txtClassSecRoll).isEmpty());
+        // as a user would, wait for the header and the notifications that the screen opens with
+        waitFor(() -> !text(services, R.id.txtClassSecRoll).isEmpty() && ((ListView) services.findViewById(R.id.lv)).getAdapter() != null);
         return services;
     }
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -52,6 +53,7 @@ public class SignInTest extends AppTest {
         login.findViewById(R.id.btnSkip1).performClick();
         ServicesActivity services = open(ServicesActivity.class, nextStarted(login));
         assertEquals("0", services.getSharedPreferences("loginDetails", 0).getString("admId", null));
+        waitFor(() -> ((ListView) services.findViewById(R.id.lv)).getAdapter() != null);
 
         tapOnTab(services, R.id.navMenu, R.id.boxAc);
         assertEquals(LoginActivity.class.getName(), nextStarted(services).getComponent().getClassName());

@@ -50,7 +50,7 @@ public class HomeworkDetailWindow extends AppCompatActivity {
         windowClose = (ImageView) popupView.findViewById(R.id.window_close);
         btnCancel = popupView.findViewById(R.id.btnClose);
 
-        if(hwImage != null && !hwImage.equals("")) {
+        if(image_path != null && !image_path.equals("")) {
             new HomeworkDetailWindow.ImageLoadTask(image_path, hwImage).execute();
         }
 
