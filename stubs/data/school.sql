@@ -103,7 +103,6 @@ INSERT INTO leaveapp(student_id, date_bs, leave_start_from, leave_applied_days, 
   (101, '2083/08/20', '2083/08/26', 2, 'Cousin''s wedding', 1),
   (101, '2083/08/21', '2083/09/02', 1, 'Dentist appointment', 1),
   (101, '2083/07/10', '2083/07/12', 3, 'Fever', 2),
-  (101, '2082/11/05', '2082/11/06', 1, 'Family puja', 1),
   (102, '2083/08/19', '2083/08/25', 1, 'Travel', 1);
 
 CREATE TABLE exam(exam_id INT PRIMARY KEY, exam_name VARCHAR(60));

@@ -80,7 +80,7 @@ public class SchoolServer {
             return out;
         });
         routes.put(api + "homework/dailyHomework.php", p -> found(list("homeworks", "select sn, date_bs, h.subject_id, subject_name, h.teacher_id, teacher_name, chapter_name, sub_title_name, question, image_path from homework h join subject s on s.id = h.subject_id join teacher t on t.id = h.teacher_id where acad_year = ? and date_bs = ? and (? = '' or h.subject_id = ?) and h.class_id = ? and section = ? order by sn", p.get("acad_year"), p.get("date_bs"), p.get("subject_id"), p.get("subject_id"), p.get("class_id"), p.get("section")), "homeworks"));
-        routes.put(api + "leaveapp/list.php", p -> list("leaveapps", "select l.id, student_id, date_bs, leave_start_from, leave_applied_days, reason_for_leave, status_id, leave_status from leaveapp l join leave_status s on s.id = l.status_id where status_id = ? and student_id = ? and date_bs like ? order by l.id", p.get("status_id"), p.get("student_id"), p.get("acad_year") + "/%"));
+        routes.put(api + "leaveapp/list.php", p -> list("leaveapps", "select l.id, student_id, date_bs, leave_start_from, leave_applied_days, reason_for_leave, status_id, leave_status from leaveapp l join leave_status s on s.id = l.status_id where status_id = ? and student_id = ? order by l.id", p.get("status_id"), p.get("student_id")));
         routes.put(api + "leaveapp/delete.php", p -> {
             Matcher id = Pattern.compile("\"id\"\\s*:\\s*\"?(\\d+)").matcher(p.get("leaveapps"));
             return success(id.find() && update("delete from leaveapp where id = ?", id.group(1)) > 0);

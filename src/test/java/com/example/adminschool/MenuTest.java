@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.CheckBox;
@@ -170,7 +171,8 @@ public class MenuTest extends AppTest {
         tapOnTab(services, R.id.navMenu, R.id.boxAt);
         AttendenceActivity attendance = open(AttendenceActivity.class, nextStarted(services));
         assertEquals("2083", text(attendance, R.id.txtAcadYear));
-        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        // the month-less searches of the opening screen are answered before a month is chosen
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
 
         Spinner month = attendance.findViewById(R.id.spnrMonth);
         month.setSelection(8);

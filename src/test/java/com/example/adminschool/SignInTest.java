@@ -11,7 +11,6 @@ import android.widget.ListView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowActivity;
 
 public class SignInTest extends AppTest {
 
@@ -37,18 +36,18 @@ public class SignInTest extends AppTest {
     public void signsInByScanningTheQrCode() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.btnScanToLogin).performClick();
-        ShadowActivity.IntentForResult scan = shadowOf(login).getNextStartedActivityForResult();
-        assertEquals(CaptureAct.class.getName(), scan.intent.getComponent().getClassName());
+        Intent scan = shadowOf(login).getNextStartedActivity();
+        assertEquals(CaptureAct.class.getName(), scan.getComponent().getClassName());
 
         // the camera is the device: hand back what the scanner read, as Android would
-        shadowOf(login).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "101"));
+        shadowOf(login).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "101"));
         ServicesActivity services = open(ServicesActivity.class, nextStarted(login));
         waitFor(() -> !text(services, R.id.txtClassSecRoll).isEmpty());
         assertShowsStudent101(services);
     }
 
     @Test
-    public void guestIsSentToLoginFromTheMenu() {
+    public void guestIsSentToLoginFromTheMenuAndHome() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.btnSkip1).performClick();
         ServicesActivity services = open(ServicesActivity.class, nextStarted(login));
@@ -56,6 +55,8 @@ public class SignInTest extends AppTest {
         waitFor(() -> ((ListView) services.findViewById(R.id.lv)).getAdapter() != null);
 
         tapOnTab(services, R.id.navMenu, R.id.boxAc);
+        assertEquals(LoginActivity.class.getName(), nextStarted(services).getComponent().getClassName());
+        tapOnTab(services, R.id.navHome, R.id.leaveApplication);
         assertEquals(LoginActivity.class.getName(), nextStarted(services).getComponent().getClassName());
     }
 }
