@@ -10,7 +10,6 @@ import com.example.adminschool.R;
 public class PopupDialog {
     private static PopupDialog instance;
     private final Context context;
-    private Styles style = Styles.PROGRESS;
     private int tint;
     private boolean cancelable = true;
     private Dialog dialog;
@@ -27,8 +26,8 @@ public class PopupDialog {
         return instance;
     }
 
+    // PROGRESS, the one style this app uses, is the only one there is
     public PopupDialog setStyle(Styles style) {
-        this.style = style;
         return this;
     }
 
@@ -44,7 +43,6 @@ public class PopupDialog {
 
     public void showDialog() {
         dialog = new Dialog(context);
-        // PROGRESS is the one style this app uses
         dialog.setContentView(R.layout.dialog_progress);
         if (tint != 0) {
             ProgressBar progressBar = dialog.findViewById(R.id.progress_bar);
