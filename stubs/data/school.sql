@@ -1,7 +1,7 @@
 -- Sample data of the stand-in school server (stubs/src/schoolserver/SchoolServer.java).
 -- Student 101 (aarav / aarav@123) is the one to sign in with; 102 and 103 are others whose rows must not show for 101.
-CREATE TABLE school(org_name VARCHAR(100), org_address VARCHAR(100));
-INSERT INTO school VALUES('Shree Model Secondary School', 'Lalitpur, Nepal');
+CREATE TABLE school(org_name VARCHAR(100), org_address VARCHAR(100), org_contact_no VARCHAR(30));
+INSERT INTO school VALUES('Shree Model Secondary School', 'Lalitpur, Nepal', '01-5521234');
 
 CREATE TABLE class(id INT PRIMARY KEY, class_name VARCHAR(20));
 INSERT INTO class VALUES(1, 'Five'), (2, 'Six');

@@ -66,8 +66,8 @@ public class SchoolServer {
         // the school's folder (Server.server)
         String api = "/schoolplus/andapi/";
         routes.put(api + "login/studentLogin.php", p -> p.containsKey("adm_id")
-                ? first("select adm_id, std_name, image_url, org_name, org_address from student, school where adm_id = ?", p.get("adm_id"))
-                : first("select adm_id, std_name, image_url, org_name, org_address from student, school where username = ? and password = ?", p.get("username"), p.get("password")));
+                ? first("select adm_id, std_name, image_url, org_name, org_address, org_contact_no from student, school where adm_id = ?", p.get("adm_id"))
+                : first("select adm_id, std_name, image_url, org_name, org_address, org_contact_no from student, school where username = ? and password = ?", p.get("username"), p.get("password")));
         routes.put(api + "StudentAcad/studentInfo.php", p -> list("studentacads", "select std_name, class_name, section, s.class_id, roll_no, parent_name, address, acad_year from student s join class c on c.id = s.class_id where adm_id = ?", p.get("adm_id")));
         routes.put(api + "notice/noticelist.php", p -> list("notices", "select id, notice_date_bs, subject, description, image_path from notice where notice_to = ? order by notice_date_bs desc", p.get("notice_to")));
         routes.put(api + "Collection/stddues.php", SchoolServer::statement);

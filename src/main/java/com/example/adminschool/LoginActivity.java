@@ -112,6 +112,9 @@ public class LoginActivity extends AppCompatActivity {
                                 edit.putString("orgName", jsonObject.getString("org_name"));
                                 edit.putString("orgAddress", jsonObject.getString("org_address"));
                                 edit.commit();
+                                Site.orgTitle[0] = jsonObject.getString("org_name");
+                                Site.orgAddress[0] = jsonObject.getString("org_address");
+                                Site.orgContactNo[0] = jsonObject.getString("org_contact_no");
                                 pDialog.dismiss();
 
                                 startActivity(new Intent(LoginActivity.this, ServicesActivity.class));

@@ -49,6 +49,9 @@ public class NoticesTest extends AppTest {
         assertEquals("DT : 2083/08/20", text(detail, R.id.noticeDt));
         assertEquals("Parents meeting", text(detail, R.id.noticeTitle1));
         assertTrue(text(detail, R.id.noticeDescription).startsWith("Parents of classes Five and Six"));
+        assertEquals("Shree Model Secondary School", text(detail, R.id.noticeTitle));
+        assertEquals("Lalitpur, Nepal", text(detail, R.id.location));
+        assertEquals("01-5521234", text(detail, R.id.contact));
 
         NotificationManager manager = (NotificationManager) services.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(1, shadowOf(manager).getAllNotifications().size());
@@ -82,6 +85,7 @@ public class NoticesTest extends AppTest {
         waitFor(() -> pager.getAdapter() != null);
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         List<String> seen = new ArrayList<>();
         for (int slide : new int[] {R.id.slide_right, R.id.slide_left, R.id.slide_left, R.id.slide_right, R.id.slide_right}) {
@@ -120,6 +124,17 @@ public class NoticesTest extends AppTest {
         }
         tapOnTab(services, R.id.navNotices, R.id.aboutus);
         open(AboutusActivity.class, nextStarted(services));
+        waitForDialogMessage("Server is not connected!");
+    }
+
+    @Test
+    public void messagesSayWhenTheServerIsDown() throws Exception {
+        ServicesActivity services = signIn();
+        try (ServerSocket closed = new ServerSocket(0)) {
+            Server.serverpath = "http://127.0.0.1:" + closed.getLocalPort() + "/";
+        }
+        tapOnTab(services, R.id.navNotices, R.id.ourMessage);
+        open(MessActivity.class, nextStarted(services));
         waitForDialogMessage("Server is not connected!");
     }
 

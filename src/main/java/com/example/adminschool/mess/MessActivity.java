@@ -39,6 +39,11 @@ public class MessActivity extends AppCompatActivity {
         setContentView(R.layout.activity_mess);
 
         viewPager = (ViewPager) findViewById(R.id.view_pager);
+        pDialog = new ProgressDialog(MessActivity.this);
+        pDialog.setMessage("Loading Messages .....");
+        pDialog.setIndeterminate(false);
+        pDialog.setCancelable(true);
+        pDialog.show();
         final ArrayList<ModelMessege> modelMessegeArrayList = new ArrayList<>();
         StringRequest stringRequest = new StringRequest(1, apiMessg,
                 new Response.Listener<String>() {
@@ -58,6 +63,7 @@ public class MessActivity extends AppCompatActivity {
                         CustomSwipeAdapter customSwipeAdapter = new CustomSwipeAdapter(MessActivity.this, modelMessegeArrayList);
                         viewPager.setAdapter(customSwipeAdapter);
                         viewPager.setCurrentItem(1);
+                        pDialog.dismiss();
 
                     } else {
                         pDialog.setMessage("Network  Failed!");
