@@ -32,6 +32,8 @@ import java.util.function.Function;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.json.JSONObject;
+
 public class SchoolServer {
     private static HttpServer server;
     private static Connection db;
@@ -219,7 +221,7 @@ public class SchoolServer {
                     answer = success(false);
                     answer.put("message", String.valueOf(e.getMessage()));
                 }
-                send(exchange, 200, "application/json", json(answer).getBytes(StandardCharsets.UTF_8));
+                send(exchange, 200, "application/json", new JSONObject(answer).toString().getBytes(StandardCharsets.UTF_8));
             } else if (exchange.getRequestMethod().equals("GET") && path.matches(".*\\.(png|jpe?g)")) {
                 send(exchange, 200, "image/png", PLACEHOLDER);
             } else {
@@ -248,37 +250,6 @@ public class SchoolServer {
             }
         }
         return params;
-    }
-
-    private static String json(Object value) {
-        if (value instanceof Map) {
-            StringBuilder out = new StringBuilder("{");
-            for (Map.Entry<?, ?> e : ((Map<?, ?>) value).entrySet()) {
-                out.append(out.length() > 1 ? "," : "").append(json(e.getKey())).append(':').append(json(e.getValue()));
-            }
-            return out.append('}').toString();
-        }
-        if (value instanceof List) {
-            StringBuilder out = new StringBuilder("[");
-            for (Object item : (List<?>) value) {
-                out.append(out.length() > 1 ? "," : "").append(json(item));
-            }
-            return out.append(']').toString();
-        }
-        if (value instanceof Boolean || value instanceof Number) {
-            return value.toString();
-        }
-        StringBuilder out = new StringBuilder("\"");
-        for (char c : value.toString().toCharArray()) {
-            if (c == '"' || c == '\\') {
-                out.append('\\').append(c);
-            } else if (c < 0x20) {
-                out.append(String.format("\\u%04x", (int) c));
-            } else {
-                out.append(c);
-            }
-        }
-        return out.append('"').toString();
     }
 
     // a blank 16 x 16 PNG

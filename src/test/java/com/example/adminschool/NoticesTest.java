@@ -117,7 +117,7 @@ public class NoticesTest extends AppTest {
     }
 
     @Test
-    public void aboutUsSaysWhenTheServerIsDown() throws Exception {
+    public void aboutUsAndMessagesSayWhenTheServerIsDown() throws Exception {
         ServicesActivity services = signIn();
         try (ServerSocket closed = new ServerSocket(0)) {
             Server.serverpath = "http://127.0.0.1:" + closed.getLocalPort() + "/";
@@ -125,15 +125,8 @@ public class NoticesTest extends AppTest {
         tapOnTab(services, R.id.navNotices, R.id.aboutus);
         open(AboutusActivity.class, nextStarted(services));
         waitForDialogMessage("Server is not connected!");
-    }
 
-    @Test
-    public void messagesSayWhenTheServerIsDown() throws Exception {
-        ServicesActivity services = signIn();
-        try (ServerSocket closed = new ServerSocket(0)) {
-            Server.serverpath = "http://127.0.0.1:" + closed.getLocalPort() + "/";
-        }
-        tapOnTab(services, R.id.navNotices, R.id.ourMessage);
+        services.findViewById(R.id.ourMessage).performClick();
         open(MessActivity.class, nextStarted(services));
         waitForDialogMessage("Server is not connected!");
     }
