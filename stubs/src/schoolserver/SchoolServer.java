@@ -28,6 +28,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Executors;
 import java.util.function.Function;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -39,6 +40,8 @@ public class SchoolServer {
     private static Connection db;
     private static final Map<String, Function<Map<String, String>, Map<String, Object>>> routes = new HashMap<>();
     private static final DateTimeFormatter AD = DateTimeFormatter.ofPattern("yyyy/M/d HH:mm:ss");
+    /** How long each answer takes, as over a slow network; start() sets it back to none. */
+    public static volatile long latencyMillis;
 
     /** Starts the server once (its port stays for the whole run), reseeds its data, returns its root URL. */
     public static synchronized String start() throws Exception {
@@ -47,8 +50,10 @@ public class SchoolServer {
             routes();
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             server.createContext("/", SchoolServer::handle);
+            server.setExecutor(Executors.newCachedThreadPool());
             server.start();
         }
+        latencyMillis = 0;
         try (Statement st = db.createStatement()) {
             st.execute("DROP ALL OBJECTS");
             st.execute("RUNSCRIPT FROM 'classpath:/school.sql'");
@@ -81,18 +86,21 @@ public class SchoolServer {
             out.put("total", ((List<?>) out.get("complains")).size());
             return out;
         });
+        routes.put(api + "Complain/save.php", p -> success(update("insert into complain(adm_id, complain_text, complain_date, department_id, status_id) values(?, ?, ?, ?, ?)",
+                p.get("adm_id"), p.get("complain_text"), p.get("complain_date"), p.get("department_id"), p.get("status_id")) > 0));
         routes.put(api + "homework/dailyHomework.php", p -> found(list("homeworks", "select sn, date_bs, h.subject_id, subject_name, h.teacher_id, teacher_name, chapter_name, sub_title_name, question, image_path from homework h join subject s on s.id = h.subject_id join teacher t on t.id = h.teacher_id where acad_year = ? and date_bs = ? and (? = '' or h.subject_id = ?) and h.class_id = ? and section = ? order by sn", p.get("acad_year"), p.get("date_bs"), p.get("subject_id"), p.get("subject_id"), p.get("class_id"), p.get("section")), "homeworks"));
         routes.put(api + "leaveapp/list.php", p -> list("leaveapps", "select l.id, student_id, date_bs, leave_start_from, leave_applied_days, reason_for_leave, status_id, leave_status from leaveapp l join leave_status s on s.id = l.status_id where status_id = ? and student_id = ? order by l.id", p.get("status_id"), p.get("student_id")));
         routes.put(api + "leaveapp/delete.php", p -> {
             Matcher id = Pattern.compile("\"id\"\\s*:\\s*\"?(\\d+)").matcher(p.get("leaveapps"));
             return success(id.find() && update("delete from leaveapp where id = ?", id.group(1)) > 0);
         });
+        routes.put(api + "leaveapp/save.php", p -> success(p.get("id").isEmpty()
+                ? update("insert into leaveapp(student_id, date_bs, leave_applied_days, leave_start_from, reason_for_leave, status_id) values(?, ?, ?, ?, ?, ?)",
+                        p.get("student_id"), p.get("date_bs"), p.get("leave_applied_days"), p.get("leave_start_from"), p.get("reason_for_leave"), p.get("status_id")) > 0
+                : update("update leaveapp set date_bs = ?, leave_applied_days = ?, leave_start_from = ?, reason_for_leave = ?, status_id = ? where id = ?",
+                        p.get("date_bs"), p.get("leave_applied_days"), p.get("leave_start_from"), p.get("reason_for_leave"), p.get("status_id"), p.get("id")) > 0));
         routes.put(api + "leavestatus/list.php", p -> list("leavestatus", "select leave_status from leave_status order by id"));
         routes.put(api + "leavestatus/getLeaveStatusId.php", p -> first("select id from leave_status where leave_status = ?", p.get("leave_status")));
-        routes.put("/schoolplus/includes/runQuery.php", p -> {
-            update(p.get("queryString"));
-            return success(true);
-        });
         routes.put(api + "Exam/list.php", p -> list("exams", "select exam_name from exam order by exam_id"));
         routes.put(api + "Exam/getExamId.php", p -> first("select exam_id from exam where exam_name = ?", p.get("exam_name")));
         routes.put(api + "ResultProcess/examMarks.php", SchoolServer::examMarks);
@@ -211,6 +219,7 @@ public class SchoolServer {
         String path = exchange.getRequestURI().getPath();
         Function<Map<String, String>, Map<String, Object>> route = routes.get(path);
         try {
+            Thread.sleep(latencyMillis);
             if (route != null) {
                 Map<String, String> params = params(exchange.getRequestURI().getRawQuery());
                 params.putAll(params(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
@@ -227,6 +236,8 @@ public class SchoolServer {
             } else {
                 send(exchange, 404, "text/plain", "Not found".getBytes(StandardCharsets.UTF_8));
             }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         } finally {
             exchange.close();
         }

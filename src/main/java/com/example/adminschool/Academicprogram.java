@@ -77,7 +77,7 @@ public class Academicprogram extends AppCompatActivity {
 
             }
         });
-        listprogramrequest.setRetryPolicy(new DefaultRetryPolicy(500, 1, 1.0f));
+        listprogramrequest.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 1, 1.0f));
         MySingleton.getInstance(this).addToRequestQueue(listprogramrequest);
     }
 }

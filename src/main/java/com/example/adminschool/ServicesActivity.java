@@ -22,7 +22,6 @@ import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.example.adminschool.converters.date.DateConverter;
 import com.example.adminschool.popup_message_dialog.PopupDialog;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -93,7 +92,7 @@ public class ServicesActivity extends AppCompatActivity {
                 if (itemId == R.id.navHome) {
                       loadFragment(new HomeFragment(),false);
                 } else if (itemId == R.id.navNotification) {
-                        loadFragment(new NotificationFragment(),true);
+                        loadFragment(new NotificationFragment(),false);
                 } else if (itemId == R.id.navNotices) {
                         loadFragment(new NoticeFragment(), false);
                 } else if (itemId == R.id.navMenu) {
@@ -125,7 +124,7 @@ public class ServicesActivity extends AppCompatActivity {
         String base_url = Server.server + "andapi/StudentAcad/studentInfo.php";
         final String url = base_url + "?adm_id=" + adm_id;
 
-        RequestQueue requestQueue = Volley.newRequestQueue(ServicesActivity.this);
+        RequestQueue requestQueue = MySingleton.getInstance(ServicesActivity.this).getRequestQueue();
         final StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
                     @Override
@@ -181,7 +180,7 @@ public class ServicesActivity extends AppCompatActivity {
                 });
 
         //When volley Not respond for long int
-        int socketTimeout = 500;
+        int socketTimeout = DefaultRetryPolicy.DEFAULT_TIMEOUT_MS;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);

@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.volley.NetworkDispatcher;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.util.ArrayList;
@@ -53,7 +54,7 @@ public abstract class AppTest {
 
     /** Runs the main looper, where Volley answers, until the value is there (not null, not false). */
     protected static <T> T waitFor(Supplier<T> value) {
-        for (int i = 0; i < 400; i++) {
+        for (int i = 0; i < 1000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             T result = value.get();
             if (result != null && !Boolean.FALSE.equals(result)) {
@@ -66,6 +67,11 @@ public abstract class AppTest {
             }
         }
         throw new AssertionError("timed out");
+    }
+
+    /** The network threads of the Volley request queues that run: each queue has four, which never stop. */
+    protected static long requestQueueThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(thread -> thread instanceof NetworkDispatcher).count();
     }
 
     protected static Intent nextStarted(Activity activity) {

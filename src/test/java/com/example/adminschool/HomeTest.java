@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.example.adminschool.complain.ComplainActivity;
 import com.example.adminschool.leaveapp.LeaveappActivity;
@@ -24,6 +25,8 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import schoolserver.SchoolServer;
 
 public class HomeTest extends AppTest {
 
@@ -59,6 +62,7 @@ public class HomeTest extends AppTest {
     @Test
     public void leaveApplicationsAreAppliedForEditedAndDeleted() {
         LeaveappActivity leave = openLeaveApplications();
+        long queueThreads = requestQueueThreads();
         View root = leave.getWindow().getDecorView();
         choose(leave.findViewById(R.id.leave_status), root, R.id.status_id, "1", 0, "1");
         leave.findViewById(R.id.btnSearch).performClick();
@@ -90,6 +94,20 @@ public class HomeTest extends AppTest {
         assertEquals("Delete this application?", shadowOf(confirm).getTitle().toString());
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> reasons(leave).equals(Arrays.asList("Dentist appointment, moved", "Sick")));
+
+        // a new status chosen in the form is saved too
+        rowOf(leave, "Sick").findViewById(R.id.imgBtnEdit).performClick();
+        View edit = latestPopup().getContentView();
+        // emptied, so that the answer for the status the form shows first can be waited for
+        ((TextView) edit.findViewById(R.id.status_id)).setText("");
+        choose(edit.findViewById(R.id.leave_status), edit, R.id.status_id, "1", 1, "2");
+        edit.findViewById(R.id.btnSave).performClick();
+        waitFor(() -> reasons(leave).equals(Arrays.asList("Dentist appointment, moved")));
+        choose(leave.findViewById(R.id.leave_status), root, R.id.status_id, "1", 1, "2");
+        leave.findViewById(R.id.btnSearch).performClick();
+        waitFor(() -> reasons(leave).equals(Arrays.asList("Fever", "Sick")));
+        // every search and choice went through the app's one request queue
+        assertEquals(queueThreads, requestQueueThreads());
     }
 
     @Test
@@ -120,12 +138,18 @@ public class HomeTest extends AppTest {
     @Test
     public void complaintsListByDepartmentAndANewOneIsFiled() {
         ComplainActivity complain = openComplaints();
+        long queueThreads = requestQueueThreads();
         View root = complain.getWindow().getDecorView();
         choose(complain.findViewById(R.id.spnrDepartment), root, R.id.txtDepartmentId, "1", 1, "2");
         complain.findViewById(R.id.btnSearch).performClick();
         assertEquals(Arrays.asList("The receipt of Kartik fee was not given."), complaints(complain));
 
-        choose(complain.findViewById(R.id.spnrDepartment), root, R.id.txtDepartmentId, "2", 0, "1");
+        // a department without complaints empties the list
+        choose(complain.findViewById(R.id.spnrDepartment), root, R.id.txtDepartmentId, "2", 2, "3");
+        complain.findViewById(R.id.btnSearch).performClick();
+        waitFor(() -> ((ListView) complain.findViewById(R.id.listView)).getAdapter() == null);
+
+        choose(complain.findViewById(R.id.spnrDepartment), root, R.id.txtDepartmentId, "3", 0, "1");
         complain.findViewById(R.id.btnSearch).performClick();
         waitFor(() -> complaints(complain).equals(Arrays.asList("The drinking water tap on the second floor leaks.", "Classroom fans are not working.")));
         assertEquals("Resolved", text(rows(complain.findViewById(R.id.listView)).get(0), R.id.status));
@@ -145,6 +169,18 @@ public class HomeTest extends AppTest {
         assertEquals("Administration", text(filed, R.id.department));
         assertEquals("Pending", text(filed, R.id.status));
         assertEquals(text(form, R.id.edtComplainDate), text(filed, R.id.complain_date));
+        // every search and choice went through the app's one request queue
+        assertEquals(queueThreads, requestQueueThreads());
+    }
+
+    @Test
+    public void complaintsLoadOverASlowNetwork() {
+        // answers that take longer than half a second, as on a mobile network
+        SchoolServer.latencyMillis = 1500;
+        ComplainActivity complain = openComplaints();
+        waitFor(() -> "1".equals(text(complain, R.id.txtDepartmentId)));
+        complain.findViewById(R.id.btnSearch).performClick();
+        assertEquals(2, complaints(complain).size());
     }
 
     @Test

@@ -30,6 +30,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import schoolserver.SchoolServer;
+
 import static org.robolectric.Shadows.shadowOf;
 
 public class MenuTest extends AppTest {
@@ -87,8 +89,7 @@ public class MenuTest extends AppTest {
         assertEquals(Arrays.asList("||Total|0.00|0.00|0.00|"), statement(account));
     }
 
-    private static Marksheetreport reportCard(int exam) {
-        ServicesActivity services = signIn();
+    private static Marksheetreport reportCard(ServicesActivity services, int exam) {
         tapOnTab(services, R.id.navMenu, R.id.boxRc);
         Marksheet marksheet = open(Marksheet.class, nextStarted(services));
         Spinner examination = marksheet.findViewById(R.id.examination);
@@ -104,7 +105,7 @@ public class MenuTest extends AppTest {
 
     @Test
     public void marksheetShowsTheReportCardOfTheChosenExam() {
-        Marksheetreport report = reportCard(0);
+        Marksheetreport report = reportCard(signIn(), 0);
         assertEquals("Aarav Sharma", text(report, R.id.stdName));
         assertEquals("Five - A", text(report, R.id.stdClass));
         assertEquals("7", text(report, R.id.stdRollNo));
@@ -121,7 +122,7 @@ public class MenuTest extends AppTest {
 
     @Test
     public void reportCardIsPaddedToTenRowsAndAFailedSubjectFailsTheExam() {
-        Marksheetreport report = reportCard(1);
+        Marksheetreport report = reportCard(signIn(), 1);
         ListView subjects = report.findViewById(R.id.report_card_list);
         assertEquals(10, subjects.getAdapter().getCount());
         assertEquals(Arrays.asList("English", "Mathematics", "", "", "", "", "", "", "", ""), column(subjects, R.id.subject_name));
@@ -169,10 +170,12 @@ public class MenuTest extends AppTest {
     public void attendanceOfAMonth() {
         ServicesActivity services = signIn();
         tapOnTab(services, R.id.navMenu, R.id.boxAt);
+        int dialogs = ShadowDialog.getShownDialogs().size();
         AttendenceActivity attendance = open(AttendenceActivity.class, nextStarted(services));
         assertEquals("2083", text(attendance, R.id.txtAcadYear));
-        // the month-less searches of the opening screen are answered before a month is chosen
+        // the opening screen's one month-less search is answered before a month is chosen
         waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        assertEquals(dialogs + 1, ShadowDialog.getShownDialogs().size());
 
         Spinner month = attendance.findViewById(R.id.spnrMonth);
         month.setSelection(8);
@@ -184,5 +187,35 @@ public class MenuTest extends AppTest {
         assertFalse(((CheckBox) absent.findViewById(R.id.chkStatus)).isChecked());
         assertEquals("Present", text(rows(days).get(3), R.id.txtStatus));
         assertTrue(((CheckBox) rows(days).get(3).findViewById(R.id.chkStatus)).isChecked());
+    }
+
+    @Test
+    public void menuScreensLoadOverASlowNetwork() {
+        ServicesActivity services = signIn();
+        // answers that take longer than half a second, as on a mobile network
+        SchoolServer.latencyMillis = 1500;
+        tapOnTab(services, R.id.navMenu, R.id.boxAt);
+        AttendenceActivity attendance = open(AttendenceActivity.class, nextStarted(services));
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        ((Spinner) attendance.findViewById(R.id.spnrMonth)).setSelection(8);
+        assertEquals(4, rows(attendance.findViewById(R.id.lvDailhAttenence)).size());
+
+        services.findViewById(R.id.boxRo).performClick();
+        assertEquals(2, rows(open(RoutineActivity.class, nextStarted(services)).findViewById(R.id.lv)).size());
+
+        services.findViewById(R.id.boxHw).performClick();
+        HwActivity homework = open(HwActivity.class, nextStarted(services));
+        ((TextView) homework.findViewById(R.id.lblDate)).setText("2083/08/24");
+        homework.findViewById(R.id.bnSrch).performClick();
+        assertEquals(2, rows(homework.findViewById(R.id.lvHw)).size());
+
+        services.findViewById(R.id.boxAc).performClick();
+        AccountActivity account = open(AccountActivity.class, nextStarted(services));
+        ((TextView) account.findViewById(R.id.fromdate)).setText("2026/11/01");
+        ((TextView) account.findViewById(R.id.todate)).setText("2026/12/05");
+        account.findViewById(R.id.btnSearch).performClick();
+        assertEquals(5, statement(account).size());
+
+        assertEquals("Distinction", text(reportCard(services, 0), R.id.division));
     }
 }

@@ -20,6 +20,7 @@ import com.example.adminschool.event.EventActivity;
 import com.example.adminschool.facility.FacilityActivity;
 import com.example.adminschool.holiday.HolidayActivity;
 import com.example.adminschool.mess.MessActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.net.ServerSocket;
 import java.util.ArrayList;
@@ -30,6 +31,8 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import schoolserver.SchoolServer;
 
 public class NoticesTest extends AppTest {
 
@@ -56,6 +59,18 @@ public class NoticesTest extends AppTest {
         NotificationManager manager = (NotificationManager) services.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(1, shadowOf(manager).getAllNotifications().size());
         assertEquals("SCHOOL PLUS", manager.getNotificationChannel("1001").getName().toString());
+    }
+
+    @Test
+    public void notificationsTabHoldsOneListWhenChosenAgain() {
+        ServicesActivity services = signIn();
+        BottomNavigationView tabs = services.findViewById(R.id.bnView);
+        tabs.setSelectedItemId(R.id.navHome);
+        for (int i = 0; i < 2; i++) {
+            tabs.setSelectedItemId(R.id.navNotification);
+            waitFor(() -> ((ListView) services.findViewById(R.id.lv)).getAdapter() != null);
+        }
+        assertEquals(1, services.getSupportFragmentManager().getFragments().size());
     }
 
     @Test
@@ -106,6 +121,19 @@ public class NoticesTest extends AppTest {
         }
         Collections.sort(names);
         return String.join(", ", names);
+    }
+
+    @Test
+    public void eventsAndVisionLoadOverASlowNetwork() {
+        ServicesActivity services = signIn();
+        // answers that take longer than half a second, as on a mobile network
+        SchoolServer.latencyMillis = 1500;
+        tapOnTab(services, R.id.navNotices, R.id.upcomingevent);
+        EventActivity upcoming = open(EventActivity.class, nextStarted(services));
+        assertEquals(3, rows(upcoming.findViewById(R.id.lvEvent)).size());
+
+        services.findViewById(R.id.visionstatementimage).performClick();
+        assertTrue(webPage(latestPopup().getContentView(), R.id.webView).startsWith("<h3>Vision</h3>"));
     }
 
     @Test

@@ -12,6 +12,8 @@ import android.widget.ListView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import schoolserver.SchoolServer;
+
 public class SignInTest extends AppTest {
 
     @Test
@@ -19,6 +21,18 @@ public class SignInTest extends AppTest {
         ServicesActivity services = signIn();
         assertShowsStudent101(services);
         assertEquals("Aarav Sharma", services.getSharedPreferences("loginDetails", 0).getString("studentName", null));
+
+        // the screen opened again, as after a rotation, asks through the app's one request queue
+        long queueThreads = requestQueueThreads();
+        Robolectric.buildActivity(ServicesActivity.class).setup();
+        assertEquals(queueThreads, requestQueueThreads());
+    }
+
+    @Test
+    public void signsInOverASlowNetwork() {
+        // answers that take longer than half a second, as on a mobile network
+        SchoolServer.latencyMillis = 1500;
+        assertShowsStudent101(signIn());
     }
 
     @Test

@@ -75,7 +75,7 @@ public class AboutusActivity extends AppCompatActivity {
                     pDialog.setMessage("Server is not connected!");
                 }
             });
-            int socketTimeout = 500;
+            int socketTimeout = DefaultRetryPolicy.DEFAULT_TIMEOUT_MS;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1);
             stringRequest.setRetryPolicy(policy);
 

@@ -234,7 +234,7 @@ public class AccountActivity extends AppCompatActivity {
                 return params;
             }
         };
-        int socketTimeout = 500;
+        int socketTimeout = DefaultRetryPolicy.DEFAULT_TIMEOUT_MS;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1);
         cacheRequest.setRetryPolicy(policy);
         //adding the request to request queue

@@ -109,7 +109,7 @@ public class AttendenceActivity extends AppCompatActivity {
         });
 
         String monthSelected = spnrMonth.getSelectedItem().toString();
-        if(monthSelected.length()>0){
+        if(monthSelected.trim().length()>0){
             String[] arraySelectedMonth =monthSelected.split("-");
             monthSelected = arraySelectedMonth[0];
             loadAttendence(monthSelected);
@@ -153,6 +153,7 @@ public class AttendenceActivity extends AppCompatActivity {
                                 pDialog.dismiss();
                             }
                             else{
+                                lvDailhAttenence.setAdapter(null);
                                 pDialog.setMessage("Data not found!");
                             }
 
@@ -178,7 +179,7 @@ public class AttendenceActivity extends AppCompatActivity {
                 return hashMap;
             }
         };
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(500, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         MySingleton.getInstance(AttendenceActivity.this).addToRequestQueue(stringRequest);
     }
 

@@ -21,7 +21,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.example.adminschool.MySingleton;
 import com.example.adminschool.R;
 import com.example.adminschool.Server;
@@ -106,7 +105,7 @@ public class ComplainActivity extends AppCompatActivity {
 
 
                 String selectedDepartmentId = txtDepartmentId.getText().toString();
-                RequestQueue queue = Volley.newRequestQueue(ComplainActivity.this);
+                RequestQueue queue = MySingleton.getInstance(ComplainActivity.this).getRequestQueue();
                 StringRequest stringRequest = new StringRequest(Request.Method.POST, apiComplainList,
                         new Response.Listener<String>() {
                             @Override
@@ -125,6 +124,9 @@ public class ComplainActivity extends AppCompatActivity {
                                             }
                                             AdapterComplain adapterComplain  = new AdapterComplain(getApplicationContext(), R.layout.complain_format, arrayComplain);
                                             listView.setAdapter(adapterComplain);
+                                        }
+                                        else{
+                                            listView.setAdapter(null);
                                         }
                                     }
                                 } catch (JSONException e) {
@@ -145,7 +147,7 @@ public class ComplainActivity extends AppCompatActivity {
                         return stringHashMap;
                     }
                 };
-                stringRequest.setRetryPolicy(new DefaultRetryPolicy(500, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                stringRequest.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 queue.add(stringRequest);
 
             }
@@ -224,14 +226,14 @@ public class ComplainActivity extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
             }
         });
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(500, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         MySingleton.getInstance(ComplainActivity.this).addToRequestQueue(stringRequest);
 
         spnrDepartment.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                                                       @Override
                                                       public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                                                           String departmentName = parent.getItemAtPosition(position).toString();
-                                                          RequestQueue queue = Volley.newRequestQueue(ComplainActivity.this);
+                                                          RequestQueue queue = MySingleton.getInstance(ComplainActivity.this).getRequestQueue();
                                                           StringRequest stringRequest = new StringRequest(Request.Method.POST, apiDepartmentId,
                                                                   new Response.Listener<String>() {
                                                                       @Override
@@ -259,7 +261,7 @@ public class ComplainActivity extends AppCompatActivity {
                                                                   return stringHashMap;
                                                               }
                                                           };
-                                                          stringRequest.setRetryPolicy(new DefaultRetryPolicy(500, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                                                          stringRequest.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                                                           queue.add(stringRequest);
 
                                                       }

@@ -25,7 +25,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.example.adminschool.MySingleton;
 import com.example.adminschool.R;
 import com.example.adminschool.Server;
@@ -53,7 +52,7 @@ public class ComplainFormWindow extends AppCompatActivity {
     View context;
     View parentView;
 
-    private static final String apiRunQuery = Server.server + "includes/runQuery.php";
+    private static final String apiSave = Server.server + "andapi/Complain/save.php";
     String apiDepartmentList = Server.server + "andapi/department/list.php";
     String apiDepartmentId = Server.server + "andapi/department/getDepartmentId.php";
 
@@ -105,8 +104,13 @@ public class ComplainFormWindow extends AppCompatActivity {
         btnSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String queryString = "insert into complain(adm_id, complain_text, complain_date, department_id, status_id) values('"+escapeSql(adm_id.getText().toString())+"','"+escapeSql(edtComplainText.getText().toString())+"','"+escapeSql(edtComplainDate.getText().toString())+"','"+escapeSql(txtDepartmentId.getText().toString())+"','"+escapeSql(Site.status_id[0])+"')";
-                fireQuery(btnSearch, popupView, queryString);
+                Map<String, String> values = new HashMap<>();
+                values.put("adm_id", adm_id.getText().toString());
+                values.put("complain_text", edtComplainText.getText().toString());
+                values.put("complain_date", edtComplainDate.getText().toString());
+                values.put("department_id", txtDepartmentId.getText().toString());
+                values.put("status_id", Site.status_id[0]);
+                fireQuery(btnSearch, popupView, values);
 
                 popupWindow.dismiss();
             }
@@ -168,7 +172,7 @@ public class ComplainFormWindow extends AppCompatActivity {
                 }
         );
 
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(500, 1, 1.0f));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 1, 1.0f));
 
         MySingleton.getInstance(popupView.getContext()).addToRequestQueue(stringRequest);
 
@@ -178,7 +182,7 @@ public class ComplainFormWindow extends AppCompatActivity {
 
                 final String department_name = parent.getItemAtPosition(position).toString();
 
-                RequestQueue requestQueue = Volley.newRequestQueue(popupView.getContext());
+                RequestQueue requestQueue = MySingleton.getInstance(popupView.getContext()).getRequestQueue();
 
                 StringRequest stringRequest = new StringRequest(com.android.volley.Request.Method.POST, apiDepartmentId,
                         new Response.Listener<String>() {
@@ -210,7 +214,7 @@ public class ComplainFormWindow extends AppCompatActivity {
                     }
                 };
 
-                stringRequest.setRetryPolicy(new DefaultRetryPolicy(500,
+                stringRequest.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS,
                         1,
                         1.0f));
 
@@ -224,10 +228,10 @@ public class ComplainFormWindow extends AppCompatActivity {
     }
 
 
-    private void fireQuery(final ImageButton btnSearch, View popupView, final String queryString) {
-        RequestQueue requestQueue = Volley.newRequestQueue(popupView.getContext());
+    private void fireQuery(final ImageButton btnSearch, View popupView, final Map<String, String> values) {
+        RequestQueue requestQueue = MySingleton.getInstance(popupView.getContext()).getRequestQueue();
 
-        StringRequest stringRequest = new StringRequest(com.android.volley.Request.Method.POST, apiRunQuery,
+        StringRequest stringRequest = new StringRequest(com.android.volley.Request.Method.POST, apiSave,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -250,21 +254,14 @@ public class ComplainFormWindow extends AppCompatActivity {
                 }) {
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
-                Map<String, String> params = new HashMap<>();
-                params.put("queryString", queryString);
-                return params;
+                return values;
             }
         };
 
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(500,
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS,
                 1,
                 1.0f));
 
         requestQueue.add(stringRequest);
-    }
-
-    //escapes a value for use inside a quoted SQL string literal
-    private static String escapeSql(String value) {
-        return value.replace("\\", "\\\\").replace("'", "''");
     }
 }

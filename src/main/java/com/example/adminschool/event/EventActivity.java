@@ -106,7 +106,7 @@ public class EventActivity extends AppCompatActivity {
             }
         };
 
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(500, 1, 1.0f));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 1, 1.0f));
         MySingleton.getInstance(EventActivity.this).addToRequestQueue(stringRequest);
 
     }

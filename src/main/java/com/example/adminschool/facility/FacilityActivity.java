@@ -82,7 +82,7 @@ public class FacilityActivity extends AppCompatActivity {
             }
         });
 
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(500, 1, 1.0f));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 1, 1.0f));
         MySingleton.getInstance(FacilityActivity.this).addToRequestQueue(stringRequest);
     }
 }

@@ -92,7 +92,7 @@ public class HolidayActivity extends AppCompatActivity {
             }
         };
 
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(500, 1, 1.0f));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 1, 1.0f));
         MySingleton.getInstance(HolidayActivity.this).addToRequestQueue(stringRequest);
 
     }

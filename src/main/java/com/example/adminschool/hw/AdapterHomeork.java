@@ -94,8 +94,16 @@ public class AdapterHomeork extends ArrayAdapter<ModelHomework> {
                 Bitmap bitmap = BitmapFactory.decodeStream(input);
                 return bitmap;
             } catch (Exception e) {
-                if (e.getCause() != null)
-                    Toast.makeText(getContext().getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
+                if (e.getCause() != null) {
+                    final String message = e.getMessage();
+                    // Toasts must be shown from the UI thread
+                    imageView.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(getContext().getApplicationContext(), message, Toast.LENGTH_LONG).show();
+                        }
+                    });
+                }
             }
 
             return null;

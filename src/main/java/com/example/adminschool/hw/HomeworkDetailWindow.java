@@ -97,8 +97,16 @@ public class HomeworkDetailWindow extends AppCompatActivity {
                 Bitmap bitmap = BitmapFactory.decodeStream(input);
                 return bitmap;
             } catch (Exception e) {
-                if (e.getCause() != null)
-                    Toast.makeText(context.getContext(), e.getMessage(), Toast.LENGTH_LONG).show();
+                if (e.getCause() != null) {
+                    final String message = e.getMessage();
+                    // Toasts must be shown from the UI thread
+                    context.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(context.getContext(), message, Toast.LENGTH_LONG).show();
+                        }
+                    });
+                }
             }
 
             return null;

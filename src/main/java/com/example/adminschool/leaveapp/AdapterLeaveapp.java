@@ -19,7 +19,7 @@ import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.example.adminschool.MySingleton;
 import com.example.adminschool.R;
 import com.example.adminschool.Server;
 import com.example.adminschool.Site;
@@ -101,7 +101,7 @@ public class AdapterLeaveapp extends ArrayAdapter<ModelLeaveapp> {
                                     }
 
                                     final String leaveapps = object.toString();
-                                    RequestQueue requestQueue = Volley.newRequestQueue(getContext().getApplicationContext());
+                                    RequestQueue requestQueue = MySingleton.getInstance(getContext()).getRequestQueue();
 
                                     StringRequest stringRequest = new StringRequest(Request.Method.POST, apiDelete,
                                             new Response.Listener<String>() {
@@ -132,7 +132,7 @@ public class AdapterLeaveapp extends ArrayAdapter<ModelLeaveapp> {
                                         }
 
                                     };
-                                    int socketTimeout = 500;
+                                    int socketTimeout = DefaultRetryPolicy.DEFAULT_TIMEOUT_MS;
                                     RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
                                     stringRequest.setRetryPolicy(policy);
                                     requestQueue.add(stringRequest);

@@ -24,7 +24,6 @@ import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.example.adminschool.MySingleton;
 import com.example.adminschool.R;
 import com.example.adminschool.Server;
@@ -212,7 +211,7 @@ public class LeaveappActivity extends AppCompatActivity {
             }
 
         };
-        int socketTimeout = 500;
+        int socketTimeout = DefaultRetryPolicy.DEFAULT_TIMEOUT_MS;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         stringRequest.setRetryPolicy(policy);
         MySingleton.getInstance(this).addToRequestQueue(stringRequest);
@@ -248,7 +247,7 @@ public class LeaveappActivity extends AppCompatActivity {
                     }
 
                 });
-        int socketTimeout = 500;
+        int socketTimeout = DefaultRetryPolicy.DEFAULT_TIMEOUT_MS;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         stringRequest.setRetryPolicy(policy);
         MySingleton.getInstance(this).addToRequestQueue(stringRequest);
@@ -258,7 +257,7 @@ public class LeaveappActivity extends AppCompatActivity {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
                 final String leave_status_name = parent.getItemAtPosition(position).toString();
-                RequestQueue requestQueue = Volley.newRequestQueue(LeaveappActivity.this);
+                RequestQueue requestQueue = MySingleton.getInstance(LeaveappActivity.this).getRequestQueue();
 
                 StringRequest stringRequest = new StringRequest(Request.Method.POST, apiLeaveStatusId,
                         new Response.Listener<String>() {
@@ -289,7 +288,7 @@ public class LeaveappActivity extends AppCompatActivity {
                     }
 
                 };
-                int socketTimeout = 500;
+                int socketTimeout = DefaultRetryPolicy.DEFAULT_TIMEOUT_MS;
                 RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
                 stringRequest.setRetryPolicy(policy);
                 requestQueue.add(stringRequest);

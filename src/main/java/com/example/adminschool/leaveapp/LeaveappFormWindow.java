@@ -27,7 +27,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.example.adminschool.MySingleton;
 import com.example.adminschool.R;
 import com.example.adminschool.Server;
@@ -57,7 +56,7 @@ public class LeaveappFormWindow extends AppCompatActivity {
     View context;
     View parentView;
 
-    private static final String apiRunQuery = Server.server + "includes/runQuery.php";
+    private static final String apiSave = Server.server + "andapi/leaveapp/save.php";
     String apiLeaveStatus = Server.server + "andapi/leavestatus/list.php";
     String apiLeaveStatusId = Server.server + "andapi/leavestatus/getLeaveStatusId.php";
 
@@ -125,13 +124,21 @@ public class LeaveappFormWindow extends AppCompatActivity {
                         .setStyle(Styles.PROGRESS)
                         .setProgressDialogTint(Color.TRANSPARENT);
 
+                //the server saves these as a new application when there is no id, else updates that one
+                Map<String, String> values = new HashMap<>();
+                values.put("id", txtId.getText().toString());
+                values.put("student_id", student_id.getText().toString());
+                values.put("date_bs", application_date_bs.getText().toString());
+                values.put("leave_applied_days", leave_applied_days.getText().toString());
+                values.put("leave_start_from", leave_start_from.getText().toString());
+                values.put("reason_for_leave", reason_for_leave.getText().toString());
+                values.put("status_id", status_id.getText().toString());
 
                 if (txtId.getText().toString().isEmpty()) {
                     //for new save
                     popupDialog.dismissDialog();
 
-                    String queryString = "insert into leaveapp(student_id, date_bs, leave_applied_days, leave_start_from, reason_for_leave, status_id) values('"+escapeSql(student_id.getText().toString())+"','"+escapeSql(application_date_bs.getText().toString())+"','"+escapeSql(leave_applied_days.getText().toString())+"','"+escapeSql(leave_start_from.getText().toString())+"','"+escapeSql(reason_for_leave.getText().toString())+"','"+escapeSql(status_id.getText().toString())+"')";
-                    fireQuery(popupWindow, btnSearch, popupView, queryString);
+                    fireQuery(popupWindow, btnSearch, popupView, values);
 
                     popupWindow.dismiss();
 
@@ -142,8 +149,7 @@ public class LeaveappFormWindow extends AppCompatActivity {
 
                     ImageButton btnSearch = LeaveappActivity.myActivity;
 
-                    String queryString = "update leaveapp set date_bs='"+escapeSql(application_date_bs.getText().toString())+"', leave_applied_days='"+escapeSql(leave_applied_days.getText().toString())+"', leave_start_from='"+escapeSql(leave_start_from.getText().toString())+"',reason_for_leave ='"+escapeSql(reason_for_leave.getText().toString())+"' where id="+txtId.getText().toString();
-                    fireQuery(popupWindow, btnSearch, popupView, queryString);
+                    fireQuery(popupWindow, btnSearch, popupView, values);
 
                     popupWindow.dismiss();
                 }
@@ -222,7 +228,7 @@ public class LeaveappFormWindow extends AppCompatActivity {
                 }
         );
 
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(500, 1, 1.0f));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 1, 1.0f));
 
         MySingleton.getInstance(this).addToRequestQueue(stringRequest);
 
@@ -232,7 +238,7 @@ public class LeaveappFormWindow extends AppCompatActivity {
 
                 final String leave_status_name = parent.getItemAtPosition(position).toString();
 
-                RequestQueue requestQueue = Volley.newRequestQueue(popupView.getContext());
+                RequestQueue requestQueue = MySingleton.getInstance(popupView.getContext()).getRequestQueue();
 
                 StringRequest stringRequest = new StringRequest(com.android.volley.Request.Method.POST, apiLeaveStatusId,
                         new Response.Listener<String>() {
@@ -265,7 +271,7 @@ public class LeaveappFormWindow extends AppCompatActivity {
                     }
                 };
 
-                stringRequest.setRetryPolicy(new DefaultRetryPolicy(500,
+                stringRequest.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS,
                         1,
                         1.0f));
 
@@ -279,10 +285,10 @@ public class LeaveappFormWindow extends AppCompatActivity {
     }
 
 
-    private void fireQuery(final PopupWindow finalPopupWindow, final ImageButton btnSearch, View popupView, final String queryString) {
-        RequestQueue requestQueue = Volley.newRequestQueue(popupView.getContext());
+    private void fireQuery(final PopupWindow finalPopupWindow, final ImageButton btnSearch, View popupView, final Map<String, String> values) {
+        RequestQueue requestQueue = MySingleton.getInstance(popupView.getContext()).getRequestQueue();
 
-        StringRequest stringRequest = new StringRequest(com.android.volley.Request.Method.POST, apiRunQuery,
+        StringRequest stringRequest = new StringRequest(com.android.volley.Request.Method.POST, apiSave,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -305,13 +311,11 @@ public class LeaveappFormWindow extends AppCompatActivity {
                 }) {
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
-                Map<String, String> params = new HashMap<>();
-                params.put("queryString", queryString);
-                return params;
+                return values;
             }
         };
 
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(500,
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS,
                 1,
                 1.0f));
 
@@ -326,10 +330,5 @@ public class LeaveappFormWindow extends AppCompatActivity {
                 break;
             }
         }
-    }
-
-    //escapes a value for use inside a quoted SQL string literal
-    private static String escapeSql(String value) {
-        return value.replace("\\", "\\\\").replace("'", "''");
     }
 }

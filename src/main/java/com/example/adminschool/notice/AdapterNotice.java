@@ -108,7 +108,14 @@ public class AdapterNotice extends ArrayAdapter<ModelNotice> {
             } catch (Exception e) {
                 if(e.getCause() != null)
                 {
-                    Toast.makeText(getContext().getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
+                    final String message = e.getMessage();
+                    // Toasts must be shown from the UI thread
+                    imageView.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(getContext().getApplicationContext(), message, Toast.LENGTH_LONG).show();
+                        }
+                    });
                 }
                 return null;
             }

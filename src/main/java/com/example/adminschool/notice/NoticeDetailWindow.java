@@ -120,7 +120,14 @@ public class NoticeDetailWindow extends AppCompatActivity {
             } catch (Exception e) {
                 if(e.getCause() != null)
                 {
-                    Toast.makeText(anchorView.getContext(), e.getMessage(), Toast.LENGTH_LONG).show();
+                    final String message = e.getMessage();
+                    // Toasts must be shown from the UI thread
+                    anchorView.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(anchorView.getContext(), message, Toast.LENGTH_LONG).show();
+                        }
+                    });
                 }
                 return null;
             }

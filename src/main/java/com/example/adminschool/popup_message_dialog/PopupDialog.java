@@ -42,6 +42,8 @@ public class PopupDialog {
     }
 
     public void showDialog() {
+        // a dialog still shown from an earlier call is closed, not lost
+        dismissDialog();
         dialog = new Dialog(context);
         dialog.setContentView(R.layout.dialog_progress);
         if (tint != 0) {
