@@ -179,4 +179,12 @@ public class NotificationFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        //notices that come after the list is gone have nowhere to be shown
+        stringRequest.cancel();
+        pDialog.dismiss();
+    }
+
 }

@@ -65,7 +65,14 @@ public class NoticesTest extends AppTest {
     public void notificationsTabHoldsOneListWhenChosenAgain() {
         ServicesActivity services = signIn();
         BottomNavigationView tabs = services.findViewById(R.id.bnView);
+        // Home chosen before the notices come: their answer is not for the list that is gone
+        SchoolServer.latencyMillis = 200;
+        tabs.setSelectedItemId(R.id.navNotification);
+        services.getSupportFragmentManager().executePendingTransactions();
+        NotificationFragment left = (NotificationFragment) services.getSupportFragmentManager().findFragmentById(R.id.container);
         tabs.setSelectedItemId(R.id.navHome);
+        waitFor(() -> left.stringRequest.isCanceled() || left.stringRequest.hasHadResponseDelivered());
+        waitFor(() -> services.findViewById(R.id.leaveApplication));
         for (int i = 0; i < 2; i++) {
             tabs.setSelectedItemId(R.id.navNotification);
             waitFor(() -> ((ListView) services.findViewById(R.id.lv)).getAdapter() != null);
