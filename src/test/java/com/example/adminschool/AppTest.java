@@ -69,6 +69,14 @@ public abstract class AppTest {
         throw new AssertionError("timed out");
     }
 
+    /**
+     * Makes every answer of the server take 1.5 s, as over a mobile network: longer than the two
+     * tries of half a second and a second that a 500 ms timeout gives, shorter than Volley's 2.5 s.
+     */
+    protected static void slowNetwork() {
+        SchoolServer.latencyMillis = 1500;
+    }
+
     /** The network threads of the Volley request queues that run: each queue has four, which never stop. */
     protected static long requestQueueThreads() {
         return Thread.getAllStackTraces().keySet().stream().filter(thread -> thread instanceof NetworkDispatcher).count();

@@ -26,8 +26,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import schoolserver.SchoolServer;
-
 public class HomeTest extends AppTest {
 
     private static PopupWindow latestPopup() {
@@ -175,8 +173,7 @@ public class HomeTest extends AppTest {
 
     @Test
     public void complaintsLoadOverASlowNetwork() {
-        // answers that take longer than half a second, as on a mobile network
-        SchoolServer.latencyMillis = 1500;
+        slowNetwork();
         ComplainActivity complain = openComplaints();
         waitFor(() -> "1".equals(text(complain, R.id.txtDepartmentId)));
         complain.findViewById(R.id.btnSearch).performClick();

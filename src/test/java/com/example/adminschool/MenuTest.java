@@ -30,8 +30,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import schoolserver.SchoolServer;
-
 import static org.robolectric.Shadows.shadowOf;
 
 public class MenuTest extends AppTest {
@@ -192,8 +190,7 @@ public class MenuTest extends AppTest {
     @Test
     public void menuScreensLoadOverASlowNetwork() {
         ServicesActivity services = signIn();
-        // answers that take longer than half a second, as on a mobile network
-        SchoolServer.latencyMillis = 1500;
+        slowNetwork();
         tapOnTab(services, R.id.navMenu, R.id.boxAt);
         AttendenceActivity attendance = open(AttendenceActivity.class, nextStarted(services));
         waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));

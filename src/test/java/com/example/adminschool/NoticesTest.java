@@ -133,8 +133,7 @@ public class NoticesTest extends AppTest {
     @Test
     public void eventsAndVisionLoadOverASlowNetwork() {
         ServicesActivity services = signIn();
-        // answers that take longer than half a second, as on a mobile network
-        SchoolServer.latencyMillis = 1500;
+        slowNetwork();
         tapOnTab(services, R.id.navNotices, R.id.upcomingevent);
         EventActivity upcoming = open(EventActivity.class, nextStarted(services));
         assertEquals(3, rows(upcoming.findViewById(R.id.lvEvent)).size());

@@ -12,8 +12,6 @@ import android.widget.ListView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import schoolserver.SchoolServer;
-
 public class SignInTest extends AppTest {
 
     @Test
@@ -30,8 +28,7 @@ public class SignInTest extends AppTest {
 
     @Test
     public void signsInOverASlowNetwork() {
-        // answers that take longer than half a second, as on a mobile network
-        SchoolServer.latencyMillis = 1500;
+        slowNetwork();
         assertShowsStudent101(signIn());
     }
 
