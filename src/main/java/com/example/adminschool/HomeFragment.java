@@ -1,5 +1,6 @@
 package com.example.adminschool;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -26,7 +27,7 @@ public class HomeFragment extends Fragment {
         public View onCreateView(LayoutInflater inflater, ViewGroup container,
                                  Bundle savedInstanceState) {
             // Inflate the layout for this fragment
-            pref = getContext().getSharedPreferences("loginDetails", 0); // 0 - for private mode
+            pref = getContext().getSharedPreferences("loginDetails", Context.MODE_PRIVATE);
 
             View view = inflater.inflate(R.layout.fragment_home, container, false);
 

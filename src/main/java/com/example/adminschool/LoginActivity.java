@@ -38,7 +38,7 @@ public class LoginActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
 
-        pref = getSharedPreferences("loginDetails", 0); // 0 - for private mode
+        pref = getSharedPreferences("loginDetails", MODE_PRIVATE);
 
         editUsername = (EditText) findViewById(R.id.editUsername);
         editPassword = (EditText) findViewById(R.id.editPassword);

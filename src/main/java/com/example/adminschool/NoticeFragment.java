@@ -1,6 +1,7 @@
 package com.example.adminschool;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -45,7 +46,7 @@ public class NoticeFragment extends Fragment {
                             {
                                 popupDialog = PopupDialog.getInstance(context.getContext());
                                 PopupDialog.getInstance(context.getContext()).setStyle(Styles.PROGRESS)
-                                        .setProgressDialogTint(0)
+                                        .setProgressDialogTint(Color.TRANSPARENT)
                                         .setCancelable(false)
                                         .showDialog();
 

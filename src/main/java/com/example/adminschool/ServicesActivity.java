@@ -46,7 +46,7 @@ public class ServicesActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_services);
 
-        pref = getSharedPreferences("loginDetails", 0); // 0 - for private mode
+        pref = getSharedPreferences("loginDetails", MODE_PRIVATE);
 
         txtDateBs = (TextView) findViewById(R.id.txtDateBs);
         txtUserName = (TextView) findViewById(R.id.txtUserName);

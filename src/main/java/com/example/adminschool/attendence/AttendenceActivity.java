@@ -49,12 +49,12 @@ public class AttendenceActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_attendence);
 
-        pref = getSharedPreferences("loginDetails", 0);
+        pref = getSharedPreferences("loginDetails", MODE_PRIVATE);
 
         spnrMonth = findViewById(R.id.spnrMonth);
         txtAcadYear = findViewById(R.id.txtAcadYear);
 
-        pref = getSharedPreferences("loginDetails", 0);
+        pref = getSharedPreferences("loginDetails", MODE_PRIVATE);
 
         txtDateBs = (TextView) findViewById(R.id.txtDateBs);
         txtUserName = (TextView) findViewById(R.id.txtUserName);

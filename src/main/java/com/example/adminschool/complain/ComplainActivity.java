@@ -65,7 +65,7 @@ public class ComplainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_complain);
 
-        pref = getSharedPreferences("loginDetails", 0);
+        pref = getSharedPreferences("loginDetails", MODE_PRIVATE);
 
         txtDateBs = (TextView) findViewById(R.id.txtDateBs);
         txtUserName = (TextView) findViewById(R.id.txtUserName);

@@ -72,7 +72,7 @@ public class HwActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hw);
 
-        pref = getSharedPreferences("loginDetails", 0);
+        pref = getSharedPreferences("loginDetails", MODE_PRIVATE);
 
         txtDateBs = (TextView) findViewById(R.id.txtDateBs);
         txtUserName = (TextView) findViewById(R.id.txtUserName);

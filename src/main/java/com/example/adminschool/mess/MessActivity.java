@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -45,7 +46,7 @@ public class MessActivity extends AppCompatActivity {
         pDialog.setCancelable(true);
         pDialog.show();
         final ArrayList<ModelMessege> modelMessegeArrayList = new ArrayList<>();
-        StringRequest stringRequest = new StringRequest(1, apiMessg,
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, apiMessg,
                 new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
