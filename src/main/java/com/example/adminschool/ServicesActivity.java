@@ -180,8 +180,7 @@ public class ServicesActivity extends AppCompatActivity {
                 });
 
         //When volley Not respond for long int
-        int socketTimeout = DefaultRetryPolicy.DEFAULT_TIMEOUT_MS;
-        RetryPolicy policy = new DefaultRetryPolicy(socketTimeout,
+        RetryPolicy policy = new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
 

@@ -75,8 +75,7 @@ public class AboutusActivity extends AppCompatActivity {
                     pDialog.setMessage("Server is not connected!");
                 }
             });
-            int socketTimeout = DefaultRetryPolicy.DEFAULT_TIMEOUT_MS;
-            RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1);
+            RetryPolicy policy = new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 1, 1);
             stringRequest.setRetryPolicy(policy);
 
             //adding the string request to request queue

@@ -234,8 +234,7 @@ public class AccountActivity extends AppCompatActivity {
                 return params;
             }
         };
-        int socketTimeout = DefaultRetryPolicy.DEFAULT_TIMEOUT_MS;
-        RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1);
+        RetryPolicy policy = new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 1, 1);
         cacheRequest.setRetryPolicy(policy);
         //adding the request to request queue
         MySingleton.getInstance(this).addToRequestQueue(cacheRequest);

@@ -91,8 +91,7 @@ public class AdapterHomeork extends ArrayAdapter<ModelHomework> {
             try {
                 URL urlConnection = new URL(url);
                 InputStream input = urlConnection.openStream();
-                Bitmap bitmap = BitmapFactory.decodeStream(input);
-                return bitmap;
+                return BitmapFactory.decodeStream(input);
             } catch (Exception e) {
                 if (e.getCause() != null) {
                     final String message = e.getMessage();

@@ -94,8 +94,7 @@ public class HomeworkDetailWindow extends AppCompatActivity {
             try {
                 URL urlConnection = new URL(url);
                 InputStream input = urlConnection.openStream();
-                Bitmap bitmap = BitmapFactory.decodeStream(input);
-                return bitmap;
+                return BitmapFactory.decodeStream(input);
             } catch (Exception e) {
                 if (e.getCause() != null) {
                     final String message = e.getMessage();

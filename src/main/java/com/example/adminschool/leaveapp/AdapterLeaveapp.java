@@ -132,8 +132,7 @@ public class AdapterLeaveapp extends ArrayAdapter<ModelLeaveapp> {
                                         }
 
                                     };
-                                    int socketTimeout = DefaultRetryPolicy.DEFAULT_TIMEOUT_MS;
-                                    RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
+                                    RetryPolicy policy = new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
                                     stringRequest.setRetryPolicy(policy);
                                     requestQueue.add(stringRequest);
 

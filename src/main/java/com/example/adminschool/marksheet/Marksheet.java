@@ -87,8 +87,7 @@ public class Marksheet extends AppCompatActivity {
         examination.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                String exan = examination.getSelectedItem().toString();
-                exn = exan;
+                exn = examination.getSelectedItem().toString();
             }
 
             @Override

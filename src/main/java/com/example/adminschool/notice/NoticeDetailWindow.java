@@ -56,8 +56,7 @@ public class NoticeDetailWindow extends AppCompatActivity {
         location.setText(Site.orgAddress[0]);
         contact.setText(Site.orgContactNo[0]);
 
-        String imageUrl = imagePath;
-        new ImageLoadTask(imageUrl, noticeImage).execute();
+        new ImageLoadTask(imagePath, noticeImage).execute();
 
         windowClose = (ImageView) popupView.findViewById(R.id.window_close);
         btnCancel =  (Button) popupView.findViewById(R.id.btnClose);
@@ -115,8 +114,7 @@ public class NoticeDetailWindow extends AppCompatActivity {
             try {
                 URL urlConnection = new URL(url);
                 InputStream in = urlConnection.openStream();
-                Bitmap bitmap = BitmapFactory.decodeStream(in);
-                return bitmap;
+                return BitmapFactory.decodeStream(in);
             } catch (Exception e) {
                 if(e.getCause() != null)
                 {
