@@ -9,11 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.PagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
 import com.example.adminschool.R;
 import com.example.adminschool.Server;
@@ -42,7 +40,7 @@ public class CustomSwipeAdapter extends PagerAdapter {
 
     @Override
     public boolean isViewFromObject(View view, Object o) {
-        return view == (RelativeLayout) o;
+        return view == o;
     }
 
     @Override
@@ -68,13 +66,13 @@ public class CustomSwipeAdapter extends PagerAdapter {
 
         webView.loadDataWithBaseURL(null, messege.getDes(), "text/html",
                           "utf-8", null);
-        ((ViewPager) container).addView(item_view);
+        container.addView(item_view);
         return item_view;
     }
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        ((ViewPager) container).removeView((View) object);
+        container.removeView((View) object);
     }
 
     public class GetImageFromUrl extends AsyncTask<String, Void, Bitmap> {
