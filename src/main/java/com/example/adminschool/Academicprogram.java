@@ -44,19 +44,19 @@ public class Academicprogram extends AppCompatActivity {
             public void onResponse(String response) {
                 try {
 
-                    JSONObject jasonobject = new JSONObject(response);
-                    Boolean success = jasonobject.getBoolean("success");
+                    JSONObject jsonObject = new JSONObject(response);
+                    Boolean success = jsonObject.getBoolean("success");
                     if (success) {
                         ///obtain data
-                        JSONArray array = jasonobject.getJSONArray("academicprogram");
+                        JSONArray array = jsonObject.getJSONArray("academicprogram");
 
                         for (int i=0; i<array.length(); i++)
                         {
                             JSONObject jo = array.getJSONObject(i);
 
-                            String fulad = jo.getString("academic_program");
+                            String academicProgram = jo.getString("academic_program");
 
-                            webView.loadDataWithBaseURL(null, fulad, "text/html", "utf-8", null);
+                            webView.loadDataWithBaseURL(null, academicProgram, "text/html", "utf-8", null);
                         }
 
                         pDialog.dismiss();

@@ -94,7 +94,7 @@ public class MenuTest extends AppTest {
         waitFor(() -> examination.getAdapter() != null);
         assertEquals(2, examination.getAdapter().getCount());
         examination.setSelection(exam);
-        waitFor(() -> examination.getAdapter().getItem(exam).equals(marksheet.exn));
+        waitFor(() -> examination.getAdapter().getItem(exam).equals(marksheet.exam_name));
         marksheet.findViewById(R.id.button).performClick();
         Marksheetreport report = open(Marksheetreport.class, nextStarted(marksheet));
         waitFor(() -> !text(report, R.id.division).isEmpty());

@@ -39,10 +39,10 @@ public class Marksheet extends AppCompatActivity {
     public Spinner examination;
     SharedPreferences pref;
     // URL for fetching the exam list
-    public static final String apiURL = Server.server + "andapi/Exam/list.php";
-    // URL for fetching exam data
-    public static final String apiURL1 = Server.server + "andapi/Exam/getExamId.php";
-    public String exam_id = "", class_id = "", exn = "";
+    public static final String apiExamList = Server.server + "andapi/Exam/list.php";
+    // URL for fetching the id of the chosen exam
+    public static final String apiExamId = Server.server + "andapi/Exam/getExamId.php";
+    public String exam_id = "", class_id = "", exam_name = "";
     TextView className, classId, section, txtUserName, txtUserId, txtClassSecRoll;
     ImageView userLogo;
     public ProgressDialog pDialog;
@@ -87,7 +87,7 @@ public class Marksheet extends AppCompatActivity {
         examination.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                exn = examination.getSelectedItem().toString();
+                exam_name = examination.getSelectedItem().toString();
             }
 
             @Override
@@ -103,21 +103,21 @@ public class Marksheet extends AppCompatActivity {
         pDialog.setIndeterminate(false);
         pDialog.setCancelable(true);
         pDialog.show();
-        stringRequest = new StringRequest(Request.Method.GET, apiURL, new com.android.volley.Response.Listener<String>() {
+        stringRequest = new StringRequest(Request.Method.GET, apiExamList, new com.android.volley.Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     if (jsonObject.getString("success").equalsIgnoreCase("true")) {
-                        List<String> classesNameList = new ArrayList<String>();
+                        List<String> examNameList = new ArrayList<String>();
                         JSONArray jsonArray = jsonObject.getJSONArray("exams");
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject jResult = jsonArray.getJSONObject(i);
-                            classesNameList.add(jResult.getString("exam_name"));
+                            examNameList.add(jResult.getString("exam_name"));
                         }
                         pDialog.dismiss();
-                        ArrayAdapter<String> arrayAtives = new ArrayAdapter<String>(Marksheet.this, android.R.layout.simple_spinner_dropdown_item, classesNameList);
-                        examination.setAdapter(arrayAtives);
+                        ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(Marksheet.this, android.R.layout.simple_spinner_dropdown_item, examNameList);
+                        examination.setAdapter(dataAdapter);
                     } else {
                         pDialog.setMessage("Data not found!");
                     }
@@ -152,7 +152,7 @@ public class Marksheet extends AppCompatActivity {
         pDialog.setIndeterminate(false);
         pDialog.setCancelable(true);
         pDialog.show();
-        stringRequest = new StringRequest(Request.Method.POST, apiURL1, new com.android.volley.Response.Listener<String>() {
+        stringRequest = new StringRequest(Request.Method.POST, apiExamId, new com.android.volley.Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -181,7 +181,7 @@ public class Marksheet extends AppCompatActivity {
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> params = new HashMap<>();
-                params.put("exam_name", exn);
+                params.put("exam_name", exam_name);
                 return params;
             }
         };
@@ -200,7 +200,7 @@ public class Marksheet extends AppCompatActivity {
         intent.putExtra("adm_id", pref.getString("admId", null));
         intent.putExtra("student_name", pref.getString("studentName", null));
         intent.putExtra("exam_id", exam_id);
-        intent.putExtra("exam_name", exn);
+        intent.putExtra("exam_name", exam_name);
         intent.putExtra("class_id", pref.getString("classId", null));
         intent.putExtra("class_name", pref.getString("className", null));
         intent.putExtra("section", pref.getString("section", null));
