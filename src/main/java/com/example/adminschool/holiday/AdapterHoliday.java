@@ -42,7 +42,7 @@ public class AdapterHoliday extends ArrayAdapter<ModelHoliday> {
 
         convertView = inflater.inflate(mViewResourceId, null);
 
-        ModelHoliday event = arrayHolidays.get(position);
+        ModelHoliday holiday = arrayHolidays.get(position);
 
         if (convertView != null) {
             convertView = inflater.inflate(R.layout.holiday_format, parent, false);
@@ -52,12 +52,12 @@ public class AdapterHoliday extends ArrayAdapter<ModelHoliday> {
             TextView txtName = (TextView)convertView.findViewById(R.id.txtHoliday);
             imgView = (ImageView)convertView.findViewById(R.id.imgView);
 
-            txtDate.setText("Date: "+event.getDate_bs());
-            txtName.setText(event.getHoliday());
+            txtDate.setText("Date: "+holiday.getDate_bs());
+            txtName.setText(holiday.getHoliday());
 
-            if(event.getImage_path().length()>0)
+            if(holiday.getImage_path().length()>0)
             {
-                String img=Server.serverpath+"cms/cms/"+event.getImage_path();
+                String img=Server.serverpath+"cms/cms/"+holiday.getImage_path();
                 if(!img.equals("null") && !img.equals(""))
                 {
                     new GetImageFromUrl(imgView).execute(img);

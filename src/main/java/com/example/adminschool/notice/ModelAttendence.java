@@ -38,8 +38,8 @@ public class ModelAttendence {
         this.id = id;
     }
 
-    public void setNotice_date_bs(String notice_date_bs) {
-        this.date_bs = notice_date_bs;
+    public void setDate_bs(String date_bs) {
+        this.date_bs = date_bs;
     }
 
     public void setStatus(String status) {

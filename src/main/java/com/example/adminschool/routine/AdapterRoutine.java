@@ -35,22 +35,22 @@ public class AdapterRoutine extends ArrayAdapter<ModelRoutine>{
     public View getView(int position, View convertView, ViewGroup parent) {
         convertView = inflater.inflate(mViewResourceId, null);
 
-        ModelRoutine modelRoutineList = modelRoutines.get(position);
+        ModelRoutine modelRoutine = modelRoutines.get(position);
         if (convertView != null) {
             convertView = inflater.inflate(R.layout.routinetable, parent, false);
 
-            final TextView id2= (TextView)convertView.findViewById(R.id.id);
+            final TextView id= (TextView)convertView.findViewById(R.id.id);
             final TextView lblClassName= (TextView)convertView.findViewById(R.id.lblClassName);
             final TextView lblTitle= (TextView)convertView.findViewById(R.id.lblTitle);
             final ImageView imgRoutine = (ImageView) convertView.findViewById(R.id.imgRoutine);
 
-            id2.setText(modelRoutineList.getId());
-            lblClassName.setText("Class : "+modelRoutineList.getClass_name());
-            lblTitle.setText(modelRoutineList.getTitle());
+            id.setText(modelRoutine.getId());
+            lblClassName.setText("Class : "+modelRoutine.getClass_name());
+            lblTitle.setText(modelRoutine.getTitle());
 
-            if(modelRoutineList.getImage_path() != null) {
+            if(modelRoutine.getImage_path() != null) {
 
-                String image_url = Server.server + modelRoutineList.getImage_path();
+                String image_url = Server.server + modelRoutine.getImage_path();
                 ImageRequest request = new ImageRequest(image_url,
                         new Response.Listener<Bitmap>() {
                             @Override

@@ -73,8 +73,8 @@ public class RoutineActivity extends AppCompatActivity {
                                                                                                 ));
                                                                                     }
 
-                                                                                    AdapterRoutine arrayAdapterReportcard = new AdapterRoutine(getApplicationContext(),R.layout.routinetable, modelRoutineArrayList);
-                                                                                    lv.setAdapter(arrayAdapterReportcard);
+                                                                                    AdapterRoutine adapterRoutine = new AdapterRoutine(getApplicationContext(),R.layout.routinetable, modelRoutineArrayList);
+                                                                                    lv.setAdapter(adapterRoutine);
                                                                                     pDialog.dismiss();
                                                                         } else {
                                                                                     pDialog.setMessage("Data not found!");
