@@ -53,7 +53,6 @@ public class ComplainActivity extends AppCompatActivity {
 
     ListView listView;
 
-    public static ImageButton myActivity;
     public static ImageButton btnSearch;
     ImageButton searchButton;
     ImageButton addComplainForm;
@@ -187,12 +186,12 @@ public class ComplainActivity extends AppCompatActivity {
             }
         });
 
-        locadDepartments();
+        loadDepartments();
 
     }
 
 
-    private void locadDepartments() {
+    private void loadDepartments() {
         StringRequest stringRequest = new StringRequest(Request.Method.GET, apiDepartmentList,
                 new Response.Listener<String>() {
                     @Override

@@ -49,7 +49,7 @@ public class ComplainFormWindow extends AppCompatActivity {
     Spinner spnrDepartment;
     ImageButton btnSearch;
 
-    View context;
+    View anchorView;
     View parentView;
 
     private static final String apiSave = Server.server + "andapi/Complain/save.php";
@@ -60,7 +60,7 @@ public class ComplainFormWindow extends AppCompatActivity {
         //Create a View object yourself through inflater
         LayoutInflater inflater = (LayoutInflater) view.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         final View popupView = inflater.inflate(R.layout.activity_complain_form_window, null);
-        context = view;
+        anchorView = view;
         parentView = (View) view.getParent().getParent();
 
         //Specify the length and width through constants
@@ -110,7 +110,7 @@ public class ComplainFormWindow extends AppCompatActivity {
                 values.put("complain_date", edtComplainDate.getText().toString());
                 values.put("department_id", txtDepartmentId.getText().toString());
                 values.put("status_id", Site.status_id[0]);
-                fireQuery(btnSearch, popupView, values);
+                save(btnSearch, popupView, values);
 
                 popupWindow.dismiss();
             }
@@ -228,7 +228,7 @@ public class ComplainFormWindow extends AppCompatActivity {
     }
 
 
-    private void fireQuery(final ImageButton btnSearch, View popupView, final Map<String, String> values) {
+    private void save(final ImageButton btnSearch, View popupView, final Map<String, String> values) {
         RequestQueue requestQueue = MySingleton.getInstance(popupView.getContext()).getRequestQueue();
 
         StringRequest stringRequest = new StringRequest(com.android.volley.Request.Method.POST, apiSave,
@@ -249,7 +249,7 @@ public class ComplainFormWindow extends AppCompatActivity {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        Toast.makeText(context.getContext(), "Fail to get response..", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(anchorView.getContext(), "Fail to get response..", Toast.LENGTH_SHORT).show();
                     }
                 }) {
             @Override

@@ -41,7 +41,6 @@ import org.json.JSONObject;
 
 public class LeaveappActivity extends AppCompatActivity {
     public static ImageButton btnSearch;
-    public static ImageButton myActivity;
     ListView lvLeaveapp;
     String apiLeaveapp = Server.server+"andapi/leaveapp/list.php";
     String apiLeaveStatus = Server.server+"andapi/leavestatus/list.php";
@@ -50,7 +49,7 @@ public class LeaveappActivity extends AppCompatActivity {
     Spinner leave_status;
     TextView status_id;
 
-    ImageButton btn;
+    ImageButton addLeaveForm;
     public ProgressDialog pDialog;
 
     private TextView txtOrgName, textUserRole, txtDateBs, txtUserName, txtClassSecRoll, txtOrgAddress;
@@ -93,7 +92,6 @@ public class LeaveappActivity extends AppCompatActivity {
         leave_status = findViewById(R.id.leave_status);
         status_id = findViewById(R.id.status_id);
         btnSearch = findViewById(R.id.btnSearch);
-        myActivity = (ImageButton) getWindow().getDecorView().findViewById(R.id.btnSearch);
         btnSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -102,8 +100,8 @@ public class LeaveappActivity extends AppCompatActivity {
         });
 
 
-        btn=findViewById(R.id.addLeaveForm);
-        btn.setOnClickListener(new View.OnClickListener()
+        addLeaveForm=findViewById(R.id.addLeaveForm);
+        addLeaveForm.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)

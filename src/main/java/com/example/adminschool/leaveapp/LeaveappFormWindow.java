@@ -53,7 +53,7 @@ public class LeaveappFormWindow extends AppCompatActivity {
     Spinner leave_status;
     ImageButton btnSearch;
 
-    View context;
+    View anchorView;
     View parentView;
 
     private static final String apiSave = Server.server + "andapi/leaveapp/save.php";
@@ -68,7 +68,7 @@ public class LeaveappFormWindow extends AppCompatActivity {
         //Create a View object yourself through inflater
         LayoutInflater inflater = (LayoutInflater) view.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         final View popupView = inflater.inflate(R.layout.activity_leaveapp_form_window, null);
-        context = view;
+        anchorView = view;
         parentView = (View) view.getParent().getParent();
 
         //Specify the length and width through constants
@@ -138,7 +138,7 @@ public class LeaveappFormWindow extends AppCompatActivity {
                     //for new save
                     popupDialog.dismissDialog();
 
-                    fireQuery(popupWindow, btnSearch, popupView, values);
+                    save(popupWindow, btnSearch, popupView, values);
 
                     popupWindow.dismiss();
 
@@ -147,9 +147,7 @@ public class LeaveappFormWindow extends AppCompatActivity {
                     //for update existing data
                     popupDialog.dismissDialog();
 
-                    ImageButton btnSearch = LeaveappActivity.myActivity;
-
-                    fireQuery(popupWindow, btnSearch, popupView, values);
+                    save(popupWindow, LeaveappActivity.btnSearch, popupView, values);
 
                     popupWindow.dismiss();
                 }
@@ -285,7 +283,7 @@ public class LeaveappFormWindow extends AppCompatActivity {
     }
 
 
-    private void fireQuery(final PopupWindow finalPopupWindow, final ImageButton btnSearch, View popupView, final Map<String, String> values) {
+    private void save(final PopupWindow finalPopupWindow, final ImageButton btnSearch, View popupView, final Map<String, String> values) {
         RequestQueue requestQueue = MySingleton.getInstance(popupView.getContext()).getRequestQueue();
 
         StringRequest stringRequest = new StringRequest(com.android.volley.Request.Method.POST, apiSave,
@@ -306,7 +304,7 @@ public class LeaveappFormWindow extends AppCompatActivity {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        Toast.makeText(context.getContext(), "Fail to get response..", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(anchorView.getContext(), "Fail to get response..", Toast.LENGTH_SHORT).show();
                     }
                 }) {
             @Override
