@@ -22,7 +22,6 @@ import com.example.adminschool.vmo.VmoActivity;
 public class NoticeFragment extends Fragment {
     ImageView visionstatementimage,ourMessage,aboutUs,upcomingevent,pastevents,holiday,academicprogram,facilitis;
     View view;
-    View context;
     PopupDialog popupDialog;
     public NoticeFragment() {
 
@@ -35,7 +34,6 @@ public class NoticeFragment extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_notice, container, false);
         this.view= view;
-        this.context = view;
 
 
         visionstatementimage = (ImageView) view.findViewById(R.id.visionstatementimage);
@@ -44,15 +42,15 @@ public class NoticeFragment extends Fragment {
                             @Override
                             public void onClick(View v)
                             {
-                                popupDialog = PopupDialog.getInstance(context.getContext());
-                                PopupDialog.getInstance(context.getContext()).setStyle(Styles.PROGRESS)
+                                popupDialog = PopupDialog.getInstance(view.getContext());
+                                PopupDialog.getInstance(view.getContext()).setStyle(Styles.PROGRESS)
                                         .setProgressDialogTint(Color.TRANSPARENT)
                                         .setCancelable(false)
                                         .showDialog();
 
                                 popupDialog.dismissDialog();
                                 VmoActivity vmo = new VmoActivity();
-                                vmo.showPopupWindow(context);
+                                vmo.showPopupWindow(view);
 
                             }
                         }
@@ -63,7 +61,7 @@ public class NoticeFragment extends Fragment {
                             @Override
                             public void onClick(View v)
                             {
-                                Intent intent = new Intent(context.getContext(), MessActivity.class);
+                                Intent intent = new Intent(view.getContext(), MessActivity.class);
                                 startActivity(intent);
 
                             }
@@ -76,7 +74,7 @@ public class NoticeFragment extends Fragment {
                             @Override
                             public void onClick(View v)
                             {
-                                Intent intent = new Intent(context.getContext(), AboutusActivity.class);
+                                Intent intent = new Intent(view.getContext(), AboutusActivity.class);
                                 startActivity(intent);
 
                             }
@@ -88,7 +86,7 @@ public class NoticeFragment extends Fragment {
                             @Override
                             public void onClick(View v)
                             {
-                                Intent intent = new Intent(context.getContext(), EventActivity .class);
+                                Intent intent = new Intent(view.getContext(), EventActivity .class);
                                 intent.putExtra("event_type_id","1");
                                 startActivity(intent);
 
@@ -101,7 +99,7 @@ public class NoticeFragment extends Fragment {
                             @Override
                             public void onClick(View v)
                             {
-                                Intent intent = new Intent(context.getContext(), EventActivity .class);
+                                Intent intent = new Intent(view.getContext(), EventActivity .class);
                                 intent.putExtra("event_type_id","2");
                                 startActivity(intent);
 
@@ -114,7 +112,7 @@ public class NoticeFragment extends Fragment {
                             @Override
                             public void onClick(View v)
                             {
-                                Intent intent = new Intent(context.getContext(), HolidayActivity.class);
+                                Intent intent = new Intent(view.getContext(), HolidayActivity.class);
                                 startActivity(intent);
 
                             }
@@ -128,7 +126,7 @@ public class NoticeFragment extends Fragment {
                             @Override
                             public void onClick(View v)
                             {
-                                Intent intent = new Intent(context.getContext(), Academicprogram.class);
+                                Intent intent = new Intent(view.getContext(), Academicprogram.class);
                                 startActivity(intent);
 
                             }
@@ -140,7 +138,7 @@ public class NoticeFragment extends Fragment {
                             @Override
                             public void onClick(View v)
                             {
-                                Intent intent = new Intent(context.getContext(), FacilityActivity.class);
+                                Intent intent = new Intent(view.getContext(), FacilityActivity.class);
                                 startActivity(intent);
 
                             }

@@ -27,7 +27,7 @@ public class HomeworkDetailWindow extends AppCompatActivity {
     TextView hwSubject, hwQuestion, hwDt;
     Button btnCancel;
     ImageView windowClose, hwImage;
-    View context;
+    View anchorView;
 
     public void showPopupWindow(final View view, String date_bs, String subject, String question, String image_path) {
 
@@ -35,7 +35,7 @@ public class HomeworkDetailWindow extends AppCompatActivity {
         View popupView = inflater.inflate(R.layout.activity_homework_detail_window, null);
 
 
-        context = view;
+        anchorView = view;
         hwSubject = (TextView) popupView.findViewById(R.id.hwSubject);
         hwQuestion = (TextView) popupView.findViewById(R.id.hwQuestion);
         hwDt = (TextView) popupView.findViewById(R.id.hwDt);
@@ -99,10 +99,10 @@ public class HomeworkDetailWindow extends AppCompatActivity {
                 if (e.getCause() != null) {
                     final String message = e.getMessage();
                     // Toasts must be shown from the UI thread
-                    context.post(new Runnable() {
+                    anchorView.post(new Runnable() {
                         @Override
                         public void run() {
-                            Toast.makeText(context.getContext(), message, Toast.LENGTH_LONG).show();
+                            Toast.makeText(anchorView.getContext(), message, Toast.LENGTH_LONG).show();
                         }
                     });
                 }

@@ -30,7 +30,7 @@ public class VmoActivity extends AppCompatActivity {
 
     public VmoActivity(){}
     WebView webView;
-    View context;
+    View anchorView;
     ImageView window_close;
     public ProgressDialog pDialog;
     PopupDialog popupDialog;
@@ -39,16 +39,16 @@ public class VmoActivity extends AppCompatActivity {
     private StringRequest request;
 
     public void showPopupWindow(final View view){
-        Context contex = view.getContext();
+        Context context = view.getContext();
         //Create popup
 
-        View layout  = ((LayoutInflater)contex.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
+        View layout  = ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                 .inflate(R.layout.activity_vmo, null);
-        context = view;
+        anchorView = view;
 
         webView = (WebView) layout.findViewById(R.id.webView);
         window_close = (ImageView)layout.findViewById(R.id.window_close);
-        pDialog = new ProgressDialog(context.getContext());
+        pDialog = new ProgressDialog(anchorView.getContext());
         pDialog.setMessage("Searching VMO .....");
         pDialog.setIndeterminate(false);
         pDialog.setCancelable(true);
