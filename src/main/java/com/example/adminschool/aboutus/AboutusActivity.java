@@ -50,13 +50,13 @@ public class AboutusActivity extends AppCompatActivity {
                             try {
                                 JSONObject jsonObject = new JSONObject(response);
                                 if (jsonObject.getBoolean("success")) {
-                                    JSONArray blogarray=jsonObject.getJSONArray("about");
-                                     JSONObject blogobject=blogarray.getJSONObject(0);
+                                    JSONArray aboutArray=jsonObject.getJSONArray("about");
+                                     JSONObject aboutObject=aboutArray.getJSONObject(0);
                                     MediaController mediaController=new MediaController(AboutusActivity.this);
                                     mediaController.setAnchorView(videoView);
 
                                     //HTML content of the about page
-                                    String summary=blogobject.getString("name");
+                                    String summary=aboutObject.getString("name");
                                         webView.loadDataWithBaseURL(null, summary, "text/html", "utf-8", null);
                                     pDialog.dismiss();
                                 }

@@ -51,7 +51,7 @@ public class AccountActivity extends AppCompatActivity {
     private DatePickerDialog datePickerDialog;
     public ProgressDialog pDialog;
 
-    public DecimalFormat f = new DecimalFormat("0.00");
+    public DecimalFormat amountFormat = new DecimalFormat("0.00");
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -192,20 +192,20 @@ public class AccountActivity extends AppCompatActivity {
                                 String balStr="";
 
                                 if(debit!=0.00) {
-                                    debitStr+=f.format(debit);
+                                    debitStr+=amountFormat.format(debit);
                                 }
                                 if(credit!=0.00) {
-                                    creditStr+=f.format(credit);
+                                    creditStr+=amountFormat.format(credit);
                                 }
                                 if(bal!=0) {
 
-                                    balStr+=f.format(bal);
+                                    balStr+=amountFormat.format(bal);
                                 }
                                modelAcStmts.add(new ModelAcStmt (dateBs,billNo,narration,debitStr+"",creditStr+"",balStr+"" ,drcr));
 
                             }
                             //Add footer Total
-                            modelAcStmts.add(new ModelAcStmt ("","","Total",f.format(totalDebit),f.format(totalCredit),f.format(totalBal),""));
+                            modelAcStmts.add(new ModelAcStmt ("","","Total",amountFormat.format(totalDebit),amountFormat.format(totalCredit),amountFormat.format(totalBal),""));
                             AcTableHelper acTableHelper = new AcTableHelper(getApplicationContext(), R.layout.ac_listview_adapter_table, modelAcStmts);
                               lv=(ListView)findViewById(R.id.ac_statement);
                             lv.setAdapter(acTableHelper);
