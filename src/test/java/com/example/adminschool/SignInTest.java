@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -18,7 +19,7 @@ public class SignInTest extends AppTest {
     public void signsInWithUsernameAndPassword() {
         ServicesActivity services = signIn();
         assertShowsStudent101(services);
-        assertEquals("Aarav Sharma", services.getSharedPreferences("loginDetails", 0).getString("studentName", null));
+        assertEquals("Aarav Sharma", services.getSharedPreferences("loginDetails", Context.MODE_PRIVATE).getString("studentName", null));
 
         // the screen opened again, as after a rotation, asks through the app's one request queue
         long queueThreads = requestQueueThreads();
@@ -40,7 +41,7 @@ public class SignInTest extends AppTest {
         login.findViewById(R.id.btnLogin).performClick();
         waitForDialogMessage("Invalid username or password!");
         assertNull(shadowOf(login).getNextStartedActivity());
-        assertNull(login.getSharedPreferences("loginDetails", 0).getString("admId", null));
+        assertNull(login.getSharedPreferences("loginDetails", Context.MODE_PRIVATE).getString("admId", null));
     }
 
     @Test
@@ -62,7 +63,7 @@ public class SignInTest extends AppTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.btnSkip1).performClick();
         ServicesActivity services = open(ServicesActivity.class, nextStarted(login));
-        assertEquals("0", services.getSharedPreferences("loginDetails", 0).getString("admId", null));
+        assertEquals("0", services.getSharedPreferences("loginDetails", Context.MODE_PRIVATE).getString("admId", null));
         waitFor(() -> ((ListView) services.findViewById(R.id.lv)).getAdapter() != null);
 
         tapOnTab(services, R.id.navMenu, R.id.boxAc);
