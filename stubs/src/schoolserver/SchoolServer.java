@@ -8,7 +8,6 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.io.UncheckedIOException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.net.InetSocketAddress;
@@ -39,6 +38,8 @@ import org.json.JSONObject;
 public class SchoolServer {
     private static HttpServer server;
     private static Connection db;
+    // stubs/data/placeholder.png: one amber disc, 200 x 200 (the size AdapterNotice scales the images to)
+    private static byte[] placeholder;
     private static final Map<String, Function<Map<String, String>, Map<String, Object>>> routes = new HashMap<>();
     private static final DateTimeFormatter AD = DateTimeFormatter.ofPattern("yyyy/M/d HH:mm:ss");
     /** How long each answer takes, as over a slow network; start() sets it back to none. */
@@ -49,6 +50,9 @@ public class SchoolServer {
         if (server == null) {
             db = DriverManager.getConnection("jdbc:h2:mem:school;DB_CLOSE_DELAY=-1");
             routes();
+            try (InputStream in = SchoolServer.class.getResourceAsStream("/placeholder.png")) {
+                placeholder = in.readAllBytes();
+            }
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             server.createContext("/", SchoolServer::handle);
             server.setExecutor(Executors.newCachedThreadPool());
@@ -233,7 +237,7 @@ public class SchoolServer {
                 }
                 send(exchange, 200, "application/json", new JSONObject(answer).toString().getBytes(StandardCharsets.UTF_8));
             } else if (exchange.getRequestMethod().equals("GET") && path.matches(".*\\.(png|jpe?g)")) {
-                send(exchange, 200, "image/png", PLACEHOLDER);
+                send(exchange, 200, "image/png", placeholder);
             } else {
                 send(exchange, 404, "text/plain", "Not found".getBytes(StandardCharsets.UTF_8));
             }
@@ -262,16 +266,5 @@ public class SchoolServer {
             }
         }
         return params;
-    }
-
-    // stubs/data/placeholder.png: one amber disc, 200 x 200 (the size AdapterNotice scales the images to)
-    private static final byte[] PLACEHOLDER = placeholder();
-
-    private static byte[] placeholder() {
-        try (InputStream in = SchoolServer.class.getResourceAsStream("/placeholder.png")) {
-            return in.readAllBytes();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
     }
 }
